@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.torretia.newmymvpkotlin.R;
-import cn.torretia.newmymvpkotlin.view.StudyBendLine;
+import cn.torretia.newmymvpkotlin.view.BendLineMonth;
 
 /**
  * Holds the views of R.layout.fragment_drink_water, which has a LinearLayout root. All twelve
@@ -59,7 +59,7 @@ public final class FragmentDrinkWaterBinding implements ViewBinding {
   public final ImageView waterCup;
 
   @NonNull
-  public final StudyBendLine weightLine;
+  public final BendLineMonth weightLine;
 
   private FragmentDrinkWaterBinding(@NonNull LinearLayout rootView, @NonNull TextView addWater,
       @NonNull RecyclerView drinkList, @NonNull TextView drinkWater,
@@ -67,7 +67,7 @@ public final class FragmentDrinkWaterBinding implements ViewBinding {
       @NonNull TextView maxWeight, @NonNull TextView minWeight,
       @NonNull SeekBar musicPlayProgress, @NonNull TextView needDrink,
       @NonNull TextView targetWater, @NonNull ImageView waterCup,
-      @NonNull StudyBendLine weightLine) {
+      @NonNull BendLineMonth weightLine) {
     this.rootView = rootView;
     this.addWater = addWater;
     this.drinkList = drinkList;
@@ -187,9 +187,9 @@ public final class FragmentDrinkWaterBinding implements ViewBinding {
       }
 
       id = R.id.weight_line;
-      // The layout must declare a StudyBendLine under this id. Any other view class makes this
+      // The layout must declare a BendLineMonth under this id. Any other view class makes this
       // assignment fail with ClassCastException.
-      StudyBendLine weightLine = ViewBindings.findChildViewById(rootView, id);
+      BendLineMonth weightLine = ViewBindings.findChildViewById(rootView, id);
       if (weightLine == null) {
         break missingId;
       }
