@@ -7,6 +7,8 @@ import android.content.Context;
 import cn.torretia.newmymvpkotlin.data.publicdata.LoginData;
 import cn.torretia.newmymvpkotlin.tool.SharedPfUtils;
 
+import org.litepal.LitePal;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,6 +27,7 @@ public class AppClient extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        LitePal.initialize(this);
         sharedPf = new SharedPfUtils(appContext);
         userData = LoginData.load();
     }

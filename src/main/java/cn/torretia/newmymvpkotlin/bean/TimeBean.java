@@ -1,0 +1,17 @@
+package cn.torretia.newmymvpkotlin.bean;
+
+/**
+ * A grid item; a top item spans a whole row.
+ */
+public class TimeBean {
+
+    private boolean top;
+
+    public boolean isTop() {
+        return top;
+    }
+
+    public void setTop(boolean top) {
+        this.top = top;
+    }
+}
