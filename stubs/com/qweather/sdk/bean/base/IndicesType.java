@@ -1,0 +1,6 @@
+// Stands in for the IndicesType of the QWeather SDK (com.qweather.sdk): the kinds of life indices.
+package com.qweather.sdk.bean.base;
+
+public enum IndicesType {
+    ALL, SPT, CW, DRSG, FIS, UV, TRAV, AG, COMF, FLU
+}

@@ -1,0 +1,164 @@
+// Stands in for the QWeather SDK's QWeather (com.qweather.sdk.view): no service is asked; each call answers
+// from the data a run has put in with putData (for that location, else for any location) and calls onError
+// when there is none.
+package com.qweather.sdk.view;
+
+import android.content.Context;
+
+import com.qweather.sdk.bean.air.AirDailyBean;
+import com.qweather.sdk.bean.air.AirNowBean;
+import com.qweather.sdk.bean.base.IndicesType;
+import com.qweather.sdk.bean.base.Lang;
+import com.qweather.sdk.bean.base.Range;
+import com.qweather.sdk.bean.base.Unit;
+import com.qweather.sdk.bean.geo.GeoBean;
+import com.qweather.sdk.bean.history.HistoryAirBean;
+import com.qweather.sdk.bean.history.HistoryWeatherBean;
+import com.qweather.sdk.bean.indices.IndicesBean;
+import com.qweather.sdk.bean.weather.WeatherDailyBean;
+import com.qweather.sdk.bean.weather.WeatherHourlyBean;
+import com.qweather.sdk.bean.weather.WeatherNowBean;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class QWeather {
+    private static final Map<String, Object> DATA = new HashMap<>();
+
+    /** The answer to calls of bean's kind for location (null: any location). */
+    public static synchronized void putData(String location, Object bean) {
+        DATA.put(bean.getClass().getName() + "@" + location, bean);
+    }
+
+    public static synchronized void clearData() {
+        DATA.clear();
+    }
+
+    private static synchronized <T> T find(Class<T> type, String location) {
+        Object bean = DATA.get(type.getName() + "@" + location);
+        if (bean == null) bean = DATA.get(type.getName() + "@" + null);
+        return type.cast(bean);
+    }
+
+    private static Throwable noData(Class<?> type, String location) {
+        return new IllegalStateException("no " + type.getSimpleName() + " for " + location);
+    }
+
+    public interface OnResultGeoListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(GeoBean geoBean);
+    }
+
+    public interface OnResultWeatherNowListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(WeatherNowBean weatherNowBean);
+    }
+
+    public interface OnResultWeatherDailyListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(WeatherDailyBean weatherDailyBean);
+    }
+
+    public interface OnResultWeatherHourlyListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(WeatherHourlyBean weatherHourlyBean);
+    }
+
+    public interface OnResultAirNowListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(AirNowBean airNowBean);
+    }
+
+    public interface OnResultAirDailyListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(AirDailyBean airDailyBean);
+    }
+
+    public interface OnResultIndicesListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(IndicesBean indicesBean);
+    }
+
+    public interface OnResultWeatherHistoricalBeanListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(HistoryWeatherBean historyWeatherBean);
+    }
+
+    public interface OnResultAirHistoricalBeanListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(HistoryAirBean historyAirBean);
+    }
+
+    /** location: "longitude,latitude" or a name; the stand-in does not trim the answer to number. */
+    public static void getGeoCityLookup(Context context, String location, Range range, int number, Lang lang,
+                                        OnResultGeoListener listener) {
+        GeoBean bean = find(GeoBean.class, location);
+        if (bean != null) listener.onSuccess(bean);
+        else listener.onError(noData(GeoBean.class, location));
+    }
+
+    public static void getWeatherNow(Context context, String location, Lang lang, Unit unit,
+                                     OnResultWeatherNowListener listener) {
+        WeatherNowBean bean = find(WeatherNowBean.class, location);
+        if (bean != null) listener.onSuccess(bean);
+        else listener.onError(noData(WeatherNowBean.class, location));
+    }
+
+    public static void getWeather10D(Context context, String location, Lang lang, Unit unit,
+                                     OnResultWeatherDailyListener listener) {
+        WeatherDailyBean bean = find(WeatherDailyBean.class, location);
+        if (bean != null) listener.onSuccess(bean);
+        else listener.onError(noData(WeatherDailyBean.class, location));
+    }
+
+    public static void getWeather24Hourly(Context context, String location, Lang lang, Unit unit,
+                                          OnResultWeatherHourlyListener listener) {
+        WeatherHourlyBean bean = find(WeatherHourlyBean.class, location);
+        if (bean != null) listener.onSuccess(bean);
+        else listener.onError(noData(WeatherHourlyBean.class, location));
+    }
+
+    public static void getAirNow(Context context, String location, Lang lang, OnResultAirNowListener listener) {
+        AirNowBean bean = find(AirNowBean.class, location);
+        if (bean != null) listener.onSuccess(bean);
+        else listener.onError(noData(AirNowBean.class, location));
+    }
+
+    public static void getAir5D(Context context, String location, Lang lang, OnResultAirDailyListener listener) {
+        AirDailyBean bean = find(AirDailyBean.class, location);
+        if (bean != null) listener.onSuccess(bean);
+        else listener.onError(noData(AirDailyBean.class, location));
+    }
+
+    public static void getIndices1D(Context context, String location, Lang lang, List<IndicesType> types,
+                                    OnResultIndicesListener listener) {
+        IndicesBean bean = find(IndicesBean.class, location);
+        if (bean != null) listener.onSuccess(bean);
+        else listener.onError(noData(IndicesBean.class, location));
+    }
+
+    /** date: yyyyMMdd; the stand-in answers with the data put in for the location. */
+    public static void getHistoricalWeather(Context context, String location, String date, Lang lang, Unit unit,
+                                            OnResultWeatherHistoricalBeanListener listener) {
+        HistoryWeatherBean bean = find(HistoryWeatherBean.class, location);
+        if (bean != null) listener.onSuccess(bean);
+        else listener.onError(noData(HistoryWeatherBean.class, location));
+    }
+
+    public static void getHistoricalAir(Context context, String location, String date, Lang lang, Unit unit,
+                                        OnResultAirHistoricalBeanListener listener) {
+        HistoryAirBean bean = find(HistoryAirBean.class, location);
+        if (bean != null) listener.onSuccess(bean);
+        else listener.onError(noData(HistoryAirBean.class, location));
+    }
+}
