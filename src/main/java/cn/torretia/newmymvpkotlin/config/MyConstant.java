@@ -2,6 +2,10 @@ package cn.torretia.newmymvpkotlin.config;
 
 import cn.torretia.newmymvpkotlin.R;
 
+import com.qweather.sdk.bean.base.IndicesType;
+import com.qweather.sdk.bean.base.Lang;
+import com.qweather.sdk.bean.base.Unit;
+
 /**
  * Fixed choices of the diary editor and the place/weather of the last location.
  */
@@ -20,4 +24,9 @@ public class MyConstant {
     /** The last located place ("city place") and its weather city id; empty until located. */
     public static String city = "";
     public static String cityId = "";
+
+    /** What the weather calls ask for. */
+    public static final Lang DEFAULT_LANG = Lang.ZH_HANS;
+    public static final Unit DEFAULT_UNIT = Unit.METRIC;
+    public static final IndicesType[] INDICES_TYPE = {IndicesType.ALL};
 }
