@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import cn.torretia.stubserver.AppServerStub;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start command: runs the launcher under Robolectric, follows each activity it starts
  * as the system would, then prints the texts of the screen it ends on and writes its picture to
- * target/screen.png. Not part of the test run.
+ * target/screen.png. The app's servers are the stand-in AppServerStub. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +37,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // the app's servers: the stand-in on a free loopback port (sets app.server.url)
+        System.out.println("Server stand-in: " + AppServerStub.start());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()

@@ -18,7 +18,7 @@ class MyModel:BaseModel<ShareData>() {
 
         // Adds withoutToken and the current user's token to the base parameters before they become
         // the request body.
-        val map0:HashMap<String,Any> = PublicApiConst.baseHaMap
+        val map0:HashMap<String,Any> = PublicApiConst.getBaseHaMap()
         map0["withoutToken"] = 1
         map0["token"] = AppClient.getUserData().token
         val call: Call<NewBaseBean<ShareData>> = PublicRetrofitManager.getApiRequest().getShare(

@@ -1,0 +1,28 @@
+package cn.torretia.newmymvpkotlin.presenter
+
+import cn.torretia.newmymvpkotlin.model.BaseModel
+
+/**
+ * Runs the model that getBaseModel_2 supplies (made on first use) and passes its results to view.
+ */
+abstract class BasePresenter<T> {
+
+    var view: BaseModel.Listener<T>? = null
+    private var model: BaseModel<T>? = null
+
+    abstract fun getBaseModel_2(): Any
+
+    @Suppress("UNCHECKED_CAST")
+    fun startGetData() {
+        val m = model ?: (getBaseModel_2() as BaseModel<T>).also { model = it }
+        m.listener = view
+        m.getData(HashMap())
+    }
+
+    /** The view is going away: its requests are cancelled and nothing more reaches it. */
+    fun detachView() {
+        view = null
+        model?.listener = null
+        model?.cancelCalls()
+    }
+}
