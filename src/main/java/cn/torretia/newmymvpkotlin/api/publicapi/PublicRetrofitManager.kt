@@ -1,0 +1,48 @@
+package cn.torretia.newmymvpkotlin.api.publicapi
+
+import android.os.Handler
+import android.os.Looper
+import cn.torretia.newmymvpkotlin.api.liyaoapi.aes.InterceptorUtil
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The public API at the server the system property app.server.url names (a run on this machine
+ * points it at the stand-in server), else at PublicApiConst.apiBaseUrl.
+ */
+object PublicRetrofitManager {
+
+    const val SERVER_URL_PROPERTY = "app.server.url"
+
+    private var url = ""
+    private lateinit var apiRequest: PublicApiRequest
+
+    // Rebuilt when the setting has changed since the last call.
+    @Synchronized
+    fun getApiRequest(): PublicApiRequest {
+        val now = System.getProperty(SERVER_URL_PROPERTY, PublicApiConst.apiBaseUrl)
+        if (now != url) {
+            apiRequest = retrofit(now).create(PublicApiRequest::class.java)
+            url = now
+        }
+        return apiRequest
+    }
+
+    /**
+     * Gson bodies, InterceptorUtil's log and header interceptors; callbacks run on the main thread.
+     */
+    fun retrofit(baseUrl: String): Retrofit {
+        val client = OkHttpClient.Builder()
+            .addInterceptor(InterceptorUtil.LogInterceptor())
+            .addInterceptor(InterceptorUtil.headerInterceptor())
+            .build()
+        val mainHandler = Handler(Looper.getMainLooper())
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .callbackExecutor { mainHandler.post(it) }
+            .build()
+    }
+}
