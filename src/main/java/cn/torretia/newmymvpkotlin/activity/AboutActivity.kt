@@ -12,10 +12,10 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
         setOnClickListener(binding.tvPrivateUrl, binding.tvUserUrl)
         binding.beian.setOnClickListener { startActivity(BeianUrlActivity::class.java, true) }
         // With no filing code configured, the filing row is hidden. Its text is still set below.
-        if (AppConst.f_BeianCode.isEmpty()) {
+        if (AppConst.F_BeianCode.isEmpty()) {
             binding.beian.visibility=View.GONE
         }
-        binding.beianCode.setText( AppConst.f_BeianCode)
+        binding.beianCode.setText( AppConst.F_BeianCode)
     }
     override fun onMyClick(v: View) {
         super.onMyClick(v)
