@@ -1,0 +1,9 @@
+package cn.torretia.newmymvpkotlin.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+
+/** The text view of the personal data values. */
+class TextViewTypeFace @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatTextView(context, attrs)
