@@ -3,16 +3,25 @@ package cn.torretia.newmymvpkotlin.view;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import cn.torretia.newmymvpkotlin.databinding.ActivityNoteInfoBinding;
+import cn.torretia.newmymvpkotlin.databinding.DialogGoVipBinding;
 import cn.torretia.newmymvpkotlin.databinding.FragmentDrinkWaterBinding;
+import cn.torretia.newmymvpkotlin.databinding.ItemChildTimeBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import com.nlf.calendar.Solar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,6 +75,51 @@ public class OwnViewsTest {
         }
         assertTrue("target line drawn: " + dashed, dashed > 100);
         assertEquals(0, count(draw(new BendLineMonth(RuntimeEnvironment.getApplication())), Color.parseColor("#A062B7")));
+    }
+
+    @Test
+    public void bindingsWithoutAScreenInflate() {
+        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        ActivityNoteInfoBinding noteInfo = ActivityNoteInfoBinding.inflate(inflater);
+        assertTrue(noteInfo.swipeRefreshLayout.indexOfChild(noteInfo.recyclerViewHome) >= 0);
+        ItemChildTimeBinding cell = ItemChildTimeBinding.inflate(inflater);
+        assertEquals(cell.getRoot(), cell.tvTimeDay);
+        DialogGoVipBinding goVip = DialogGoVipBinding.inflate(inflater);
+        assertEquals("开通会员", goVip.tvConfirm.getText().toString());
+    }
+
+    private static void swipe(View view, float fromX, float toX) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 150, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 150, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, 150, 0));
+    }
+
+    @Test
+    public void calendarViewShowsAMonthFromSundaySwipesAndReportsTheTappedDay() {
+        CalendarView calendar = new CalendarView(RuntimeEnvironment.getApplication());
+        Solar[] tapped = new Solar[1];
+        calendar.setToDayCall(day -> { tapped[0] = day; return kotlin.Unit.INSTANCE; });
+        calendar.setCalendarData(new Solar(2026, 1, 15));
+        draw(calendar);
+        ViewGroup grid = (ViewGroup) calendar.getChildAt(1);
+        // 1 January 2026 is a Thursday: the row starts with 28-31 December in grey
+        TextView first = (TextView) grid.getChildAt(0);
+        assertEquals("28", first.getText().toString());
+        assertEquals(Color.parseColor("#CCCCCC"), first.getCurrentTextColor());
+        assertEquals(Color.BLACK, ((TextView) grid.getChildAt(4)).getCurrentTextColor());
+        assertEquals("1", ((TextView) grid.getChildAt(4)).getText().toString());
+
+        grid.getChildAt(10).performClick();
+        assertEquals("2026-01-07", tapped[0].toYmd());
+
+        swipe(calendar, 300, 100);
+        draw(calendar);
+        assertEquals("1", ((TextView) grid.getChildAt(0)).getText().toString()); // February starts on a Sunday
+        swipe(calendar, 100, 300);
+        swipe(calendar, 100, 300);
+        draw(calendar);
+        assertEquals("30", ((TextView) grid.getChildAt(0)).getText().toString()); // December 2025 from 30 November
     }
 
     private static float textHeight(BendLineMonth chart) {
