@@ -29,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start command: runs the launcher under Robolectric, follows each activity it starts
  * as the system would, then prints the texts of the screen it ends on and writes its picture to
- * target/screen.png. The app's servers are the stand-in AppServerStub. Not part of the test run.
+ * target/screen.png. The app's servers are the stand-in AppServerStub (none with -DnoServer=true).
+ * Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,8 +38,14 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        // the app's servers: the stand-in on a free loopback port (sets app.server.url)
-        System.out.println("Server stand-in: " + AppServerStub.start());
+        // the app's servers: the stand-in on a free loopback port (sets app.server.url); with
+        // -DnoServer=true none, the app's requests go to a closed loopback port
+        if (Boolean.getBoolean("noServer")) {
+            System.setProperty(AppServerStub.PROPERTY, "http://127.0.0.1:1/");
+            System.out.println("No server");
+        } else {
+            System.out.println("Server stand-in: " + AppServerStub.start());
+        }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
