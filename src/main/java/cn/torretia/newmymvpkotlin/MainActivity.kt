@@ -5,13 +5,14 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import cn.torretia.newmymvpkotlin.fragment.MyFragment
 
 /**
  * The main screen: the 日记 and 我的 tabs over one fragment container.
  */
 class MainActivity : AppCompatActivity() {
 
-    private val fragments: List<Fragment> = listOf(Fragment(), Fragment())
+    private val fragments: List<Fragment> = listOf(Fragment(), MyFragment())
     private lateinit var tabs: List<TextView>
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,6 +2,8 @@ package cn.torretia.newmymvpkotlin;
 
 import android.widget.TextView;
 
+import cn.torretia.stubserver.AppServerStub;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +17,7 @@ public class MainActivityTest {
 
     @Test
     public void launchesWithBothTabs() {
+        AppServerStub.start(); // the 我的 tab asks the server for its share data
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("日记", ((TextView) activity.findViewById(R.id.tv_tab_diary)).getText().toString());
         assertEquals("我的", ((TextView) activity.findViewById(R.id.tv_tab_my)).getText().toString());

@@ -9,7 +9,7 @@ import cn.torretia.newmymvpkotlin.api.publicapi.PublicRetrofitManager
 import cn.torretia.newmymvpkotlin.base.AppClient
 import cn.torretia.newmymvpkotlin.data.publicdata.LoginData
 import cn.torretia.newmymvpkotlin.eventbustool.EventBus
-
+import cn.torretia.newmymvpkotlin.fragment.MyFragment
 import cn.torretia.newmymvpkotlin.myinterface.TFInterfaceCustom
 import cn.torretia.newmymvpkotlin.tool.showToast
 
@@ -47,7 +47,7 @@ class LoginActivity : AppCompatActivity() {
             user.my_device_id = AppClient.userData.my_device_id
             AppClient.userData = user
             user.save()
-            EventBus.postData(0, "cn.torretia.newmymvpkotlin.fragment.MyFragment")
+            EventBus.postData(0, MyFragment::class.java.name)
         }
     }
 }
