@@ -219,8 +219,8 @@ class PdfExportSettingActivity : BaseActivity<ActivityPdfBinding>() {
                 override fun onClick(which: Int) {
                     val exists = File(pdfInfo.filePath)
                     if(exists.isFile && exists.exists()){
-                        // A status of "2" goes to VipActivity instead of sharing.
-                        if(AppClient.userData.status!="2"){
+                        // Members (status "2") share; others go to VipActivity.
+                        if(AppClient.userData.status=="2"){
                             val message = Message()
                             message.what = 1
                             message.obj = pdfInfo.filePath
@@ -335,6 +335,6 @@ class PdfExportSettingActivity : BaseActivity<ActivityPdfBinding>() {
             reference = WeakReference(context)
         }
     }
-    var mHandler: MyHandler? = null
+    private var mHandler: MyHandler? = null
 
 }
