@@ -277,9 +277,9 @@ class DiaryEditActivity : BaseActivity<ActivityDairyEditBinding>(){
     private fun initialDiaryBean() {
         val bundle = intent.extras
         if (bundle != null) {
-            // When extras are present, "diary_object" and "diary_date" must both be set. A missing
-            // value fails the cast or the !! here.
-            diaryBean = bundle.getSerializable("diary_object") as DiaryBean
+            // When extras are present, "diary_date" must be set; "diary_object" may be missing (the
+            // calendar's add button passes only the date).
+            diaryBean = bundle.getSerializable("diary_object") as DiaryBean?
             editItemPosition = bundle.getInt("diary_item_position")
             searchKey = bundle.getString("diary_search_key")
             curTime = bundle.getString("diary_date")!!

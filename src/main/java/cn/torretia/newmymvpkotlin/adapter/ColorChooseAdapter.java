@@ -67,7 +67,7 @@ public class ColorChooseAdapter extends RecyclerView.Adapter<ColorChooseAdapter.
 
         // The item layout's background must be a GradientDrawable or this cast throws.
         // colors[position] stays in range because getItemCount() is colors.length.
-        GradientDrawable gradientDrawable = (GradientDrawable) viewHolder.imageView.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) viewHolder.imageView.getBackground().mutate();
         gradientDrawable.setColor(colors[position]);
         viewHolder.imageView.setBackground(gradientDrawable);
     }

@@ -328,7 +328,7 @@ public class DiaryEditManager {
         }
 
         dbDiaryBean.setCreateDate(curTime);
-        dbDiaryBean.setBackground(background);
+        if (isDiffBackground(dbDiaryBean, background)) dbDiaryBean.setBackground(background);
         // After this method, isOtherChanged is always true.
         isOtherChanged = true;  //设置的属性值变化
         return dbDiaryBean;
@@ -354,8 +354,8 @@ public class DiaryEditManager {
                 break;
             }
         }
-        // Both a status of "2" and a VIP background are required.
-        if ("2".equals(AppClient.userData.getStatus())&&isT) {
+        // A VIP background counts only for non-members (status other than "2").
+        if (!"2".equals(AppClient.userData.getStatus())&&isT) {
             back=true;
         }
         return back;
