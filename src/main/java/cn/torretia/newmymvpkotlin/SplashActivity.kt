@@ -3,16 +3,18 @@ package cn.torretia.newmymvpkotlin
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import cn.torretia.newmymvpkotlin.activity.NumberLockActivity
 import cn.torretia.newmymvpkotlin.advermanager.AdvertDataType
 import cn.torretia.newmymvpkotlin.advermanager.AdvertOpen
 import cn.torretia.newmymvpkotlin.data.davertdata.AdvertData
 import cn.torretia.newmymvpkotlin.model.BaseModel
 import cn.torretia.newmymvpkotlin.myinterface.TFInterface
 import cn.torretia.newmymvpkotlin.presenter.SplashPresenter
+import cn.torretia.newmymvpkotlin.tool.MyUtils
 
 /**
  * The start: fetches the app settings and the ad places, lets AdvertOpen try the splash ad, then
- * opens the main screen (also when the server can't be reached).
+ * opens the main screen (also when the server can't be reached), through the number lock when it is on.
  */
 class SplashActivity : AppCompatActivity(), BaseModel.Listener<List<AdvertData>> {
 
@@ -36,7 +38,8 @@ class SplashActivity : AppCompatActivity(), BaseModel.Listener<List<AdvertData>>
 
     private fun openNext() {
         if (isFinishing) return
-        startActivity(Intent(this, MainActivity::class.java))
+        val locked = MyUtils.isOpenNumLockWindow() && MyUtils.getNumLockPassword().isNotEmpty()
+        startActivity(Intent(this, if (locked) NumberLockActivity::class.java else MainActivity::class.java))
         finish()
     }
 

@@ -2,7 +2,10 @@ package cn.torretia.newmymvpkotlin;
 
 import android.content.Intent;
 
+import cn.torretia.newmymvpkotlin.activity.NumberLockActivity;
 import cn.torretia.newmymvpkotlin.advermanager.AdvertDataType;
+import cn.torretia.newmymvpkotlin.config.PreferenceConfig;
+import cn.torretia.newmymvpkotlin.tool.MyUtils;
 import cn.torretia.stubserver.AppServerStub;
 
 import org.junit.After;
@@ -54,5 +57,17 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent started = next(splash);
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void asksForTheNumberLockFirstWhenItIsOn() throws Exception {
+        AppServerStub.start();
+        MyUtils.setOpenNumLockWindow(true);
+        Intent started = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+
+        PreferenceConfig.setKeyValue("cipher_number", "2580");
+        started = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertEquals(NumberLockActivity.class.getName(), started.getComponent().getClassName());
     }
 }
