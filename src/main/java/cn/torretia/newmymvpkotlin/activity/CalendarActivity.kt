@@ -93,7 +93,7 @@ class CalendarActivity : BaseActivity<ActivityCalendarBinding>(),
     fun initialRecyclerView() {
         // 初始化适配器和布局管理器
         diaryItemAdapter = DiaryListItemAdapter(this)
-        diaryItemAdapter!!.isCalendar = true
+        diaryItemAdapter!!.setCalendar(true)
         layoutManager = LinearLayoutManager(this)
         layoutManager!!.orientation = LinearLayoutManager.VERTICAL
 

@@ -74,15 +74,14 @@ class SearchActivity: BaseActivity<ActivitySearchBinding>() {
 
         if (diaryBeans?.size == 0) {
             binding.llNoContent.setVisibility(View.VISIBLE)
+            diaryItemAdapter?.removeDiaryBeans()
         } else {
             val diaryBeans2: MutableList<DiaryBean> = ArrayList()
             // Second pass over the database hits, run on the pieces from
             // StringUtils.cutStringWithoutTag.
             filterTag(query, diaryBeans2)
-            binding.llNoContent.setVisibility(View.GONE)
-            if (diaryBeans2.size > 0) {
-                diaryItemAdapter?.clearAndAddDiaryBeans(diaryBeans2)
-            }
+            binding.llNoContent.setVisibility(if (diaryBeans2.size > 0) View.GONE else View.VISIBLE)
+            diaryItemAdapter?.clearAndAddDiaryBeans(diaryBeans2)
         }
     }
 
