@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import cn.torretia.newmymvpkotlin.fragment.DiaryFragment
 import cn.torretia.newmymvpkotlin.fragment.MyFragment
 
 /**
@@ -12,7 +13,7 @@ import cn.torretia.newmymvpkotlin.fragment.MyFragment
  */
 class MainActivity : AppCompatActivity() {
 
-    private val fragments: List<Fragment> = listOf(Fragment(), MyFragment())
+    private val fragments: List<Fragment> = listOf(DiaryFragment(), MyFragment())
     private lateinit var tabs: List<TextView>
 
     override fun onCreate(savedInstanceState: Bundle?) {
