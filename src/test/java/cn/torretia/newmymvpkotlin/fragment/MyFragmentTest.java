@@ -12,10 +12,13 @@ import cn.torretia.newmymvpkotlin.R;
 import cn.torretia.newmymvpkotlin.VipActivity;
 import cn.torretia.newmymvpkotlin.activity.AboutActivity;
 import cn.torretia.newmymvpkotlin.activity.LoginActivity;
+import cn.torretia.newmymvpkotlin.activity.NumberLockActivity;
 import cn.torretia.newmymvpkotlin.activity.OpinionActivity;
 import cn.torretia.newmymvpkotlin.activity.ServiceH5Activity;
 import cn.torretia.newmymvpkotlin.activity.SettingActivity;
 import cn.torretia.newmymvpkotlin.base.AppClient;
+import cn.torretia.newmymvpkotlin.config.PreferenceConfig;
+import cn.torretia.newmymvpkotlin.tool.MyUtils;
 import cn.torretia.stubserver.AppServerStub;
 
 import org.junit.Before;
@@ -125,6 +128,29 @@ public class MyFragmentTest {
         }
         main.findViewById(R.id.rl_vip).performClick();
         assertEquals(VipActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void lockSwitchIsForMembersAndTurnsOffWithoutTheCode() {
+        android.widget.CheckBox lock = main.findViewById(R.id.cb_password);
+        lock.performClick();
+        assertEquals(VipActivity.class.getName(), nextStarted());
+        assertFalse(lock.isChecked());
+
+        AppClient.userData.setStatus("2");
+        lock.performClick();
+        Intent setting = shadowOf(main).getNextStartedActivity();
+        assertEquals(NumberLockActivity.class.getName(), setting.getComponent().getClassName());
+        assertTrue(setting.getBooleanExtra("isSetting", false));
+
+        PreferenceConfig.setKeyValue("cipher_number", "1234");
+        lock.setChecked(false);
+        lock.performClick();
+        assertTrue(MyUtils.isOpenNumLockWindow());
+        assertEquals(NumberLockActivity.class.getName(), nextStarted());
+        lock.performClick();
+        assertFalse(MyUtils.isOpenNumLockWindow());
+        assertNull(nextStarted());
     }
 
     private static Object get(java.lang.reflect.Field field, Object owner) {
