@@ -88,6 +88,36 @@ public class OwnViewsTest {
         assertEquals("开通会员", goVip.tvConfirm.getText().toString());
     }
 
+    @Test
+    public void verticalLayoutReportsSwipesUpAndDown() {
+        CusVerticalLinearLayout layout = new CusVerticalLinearLayout(RuntimeEnvironment.getApplication());
+        layout.addView(new TextView(RuntimeEnvironment.getApplication()), 400, 300);
+        StringBuilder seen = new StringBuilder();
+        layout.setOnGestureChangeListener(new CusVerticalLinearLayout.OnGestureChangeListener() {
+            @Override
+            public void scrollBottom() {
+                seen.append("down ");
+            }
+
+            @Override
+            public void scrollTop() {
+                seen.append("up ");
+            }
+        });
+        draw(layout);
+        swipeY(layout, 250, 50);
+        swipeY(layout, 50, 250);
+        swipeY(layout, 150, 145);
+        assertEquals("up down ", seen.toString());
+    }
+
+    private static void swipeY(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, (fromY + toY) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, toY, 0));
+    }
+
     private static void swipe(View view, float fromX, float toX) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 150, 0));
