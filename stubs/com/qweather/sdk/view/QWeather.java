@@ -35,14 +35,21 @@ public class QWeather {
         DATA.clear();
     }
 
+    private interface Callback<T> {
+        void call(T value);
+    }
+
+    /** Hands the data put in for location (else for any location) to onSuccess, or an error to onError. */
+    private static <T> void answer(Class<T> type, String location, Callback<T> onSuccess, Callback<Throwable> onError) {
+        T bean = find(type, location);
+        if (bean != null) onSuccess.call(bean);
+        else onError.call(new IllegalStateException("no " + type.getSimpleName() + " for " + location));
+    }
+
     private static synchronized <T> T find(Class<T> type, String location) {
         Object bean = DATA.get(type.getName() + "@" + location);
         if (bean == null) bean = DATA.get(type.getName() + "@" + null);
         return type.cast(bean);
-    }
-
-    private static Throwable noData(Class<?> type, String location) {
-        return new IllegalStateException("no " + type.getSimpleName() + " for " + location);
     }
 
     public interface OnResultGeoListener {
@@ -102,63 +109,45 @@ public class QWeather {
     /** location: "longitude,latitude" or a name; the stand-in does not trim the answer to number. */
     public static void getGeoCityLookup(Context context, String location, Range range, int number, Lang lang,
                                         OnResultGeoListener listener) {
-        GeoBean bean = find(GeoBean.class, location);
-        if (bean != null) listener.onSuccess(bean);
-        else listener.onError(noData(GeoBean.class, location));
+        answer(GeoBean.class, location, listener::onSuccess, listener::onError);
     }
 
     public static void getWeatherNow(Context context, String location, Lang lang, Unit unit,
                                      OnResultWeatherNowListener listener) {
-        WeatherNowBean bean = find(WeatherNowBean.class, location);
-        if (bean != null) listener.onSuccess(bean);
-        else listener.onError(noData(WeatherNowBean.class, location));
+        answer(WeatherNowBean.class, location, listener::onSuccess, listener::onError);
     }
 
     public static void getWeather10D(Context context, String location, Lang lang, Unit unit,
                                      OnResultWeatherDailyListener listener) {
-        WeatherDailyBean bean = find(WeatherDailyBean.class, location);
-        if (bean != null) listener.onSuccess(bean);
-        else listener.onError(noData(WeatherDailyBean.class, location));
+        answer(WeatherDailyBean.class, location, listener::onSuccess, listener::onError);
     }
 
     public static void getWeather24Hourly(Context context, String location, Lang lang, Unit unit,
                                           OnResultWeatherHourlyListener listener) {
-        WeatherHourlyBean bean = find(WeatherHourlyBean.class, location);
-        if (bean != null) listener.onSuccess(bean);
-        else listener.onError(noData(WeatherHourlyBean.class, location));
+        answer(WeatherHourlyBean.class, location, listener::onSuccess, listener::onError);
     }
 
     public static void getAirNow(Context context, String location, Lang lang, OnResultAirNowListener listener) {
-        AirNowBean bean = find(AirNowBean.class, location);
-        if (bean != null) listener.onSuccess(bean);
-        else listener.onError(noData(AirNowBean.class, location));
+        answer(AirNowBean.class, location, listener::onSuccess, listener::onError);
     }
 
     public static void getAir5D(Context context, String location, Lang lang, OnResultAirDailyListener listener) {
-        AirDailyBean bean = find(AirDailyBean.class, location);
-        if (bean != null) listener.onSuccess(bean);
-        else listener.onError(noData(AirDailyBean.class, location));
+        answer(AirDailyBean.class, location, listener::onSuccess, listener::onError);
     }
 
     public static void getIndices1D(Context context, String location, Lang lang, List<IndicesType> types,
                                     OnResultIndicesListener listener) {
-        IndicesBean bean = find(IndicesBean.class, location);
-        if (bean != null) listener.onSuccess(bean);
-        else listener.onError(noData(IndicesBean.class, location));
+        answer(IndicesBean.class, location, listener::onSuccess, listener::onError);
     }
 
     /** date: yyyyMMdd; the stand-in answers with the data put in for the location. */
     public static void getHistoricalWeather(Context context, String location, String date, Lang lang, Unit unit,
                                             OnResultWeatherHistoricalBeanListener listener) {
-        HistoryWeatherBean bean = find(HistoryWeatherBean.class, location);
-        if (bean != null) listener.onSuccess(bean);
-        else listener.onError(noData(HistoryWeatherBean.class, location));
+        answer(HistoryWeatherBean.class, location, listener::onSuccess, listener::onError);
     }
 
     public static void getHistoricalAir(Context context, String location, String date, Lang lang, Unit unit,
                                         OnResultAirHistoricalBeanListener listener) {
-        HistoryAirBean bean = find(HistoryAirBean.class, location);
-        if (bean != null) listener.onSuccess(bean);
-        else listener.onError(noData(HistoryAirBean.class, location));
+        answer(HistoryAirBean.class, location, listener::onSuccess, listener::onError);
     }
 }

@@ -2,5 +2,5 @@
 package com.qweather.sdk.bean.base;
 
 public enum IndicesType {
-    ALL, SPT, CW, DRSG, FIS, UV, TRAV, AG, COMF, FLU
+    ALL
 }

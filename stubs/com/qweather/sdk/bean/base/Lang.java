@@ -2,5 +2,5 @@
 package com.qweather.sdk.bean.base;
 
 public enum Lang {
-    ZH_HANS, EN
+    ZH_HANS
 }

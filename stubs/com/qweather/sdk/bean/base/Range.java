@@ -2,5 +2,5 @@
 package com.qweather.sdk.bean.base;
 
 public enum Range {
-    WORLD, CN
+    WORLD
 }

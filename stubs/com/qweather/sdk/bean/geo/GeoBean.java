@@ -10,20 +10,12 @@ public class GeoBean {
         return locationBean;
     }
 
-    public void setLocationBean(List<LocationBean> locationBean) {
-        this.locationBean = locationBean;
-    }
-
     /** One city found. */
     public static class LocationBean {
         private String id;
 
         public String getId() {
             return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
         }
     }
 }

@@ -9,16 +9,8 @@ public class WeatherNowBean {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public NowBaseBean getNow() {
         return now;
-    }
-
-    public void setNow(NowBaseBean now) {
-        this.now = now;
     }
 
     /** The weather now: text such as 晴 and temperature. */
@@ -30,16 +22,8 @@ public class WeatherNowBean {
             return temp;
         }
 
-        public void setTemp(String temp) {
-            this.temp = temp;
-        }
-
         public String getText() {
             return text;
-        }
-
-        public void setText(String text) {
-            this.text = text;
         }
     }
 }

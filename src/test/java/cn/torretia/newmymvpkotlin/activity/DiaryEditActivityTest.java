@@ -43,6 +43,7 @@ import cn.torretia.newmymvpkotlin.fragment.EditorBackgroundFragment;
 import cn.torretia.newmymvpkotlin.fragment.FontEditFragment;
 
 import com.github.ielse.imagewatcher.ImageWatcher;
+import com.google.gson.Gson;
 import com.qweather.sdk.bean.geo.GeoBean;
 import com.qweather.sdk.bean.weather.WeatherNowBean;
 import com.qweather.sdk.view.QWeather;
@@ -341,18 +342,8 @@ public class DiaryEditActivityTest {
         here.setLatitude(30.25);
         here.setLongitude(120.17);
         locations.simulateLocation(here);
-        GeoBean.LocationBean city = new GeoBean.LocationBean();
-        city.setId("101210101");
-        GeoBean geo = new GeoBean();
-        geo.setLocationBean(Collections.singletonList(city));
-        QWeather.putData("120.17,30.25", geo);
-        WeatherNowBean.NowBaseBean now = new WeatherNowBean.NowBaseBean();
-        now.setText("晴");
-        now.setTemp("25");
-        WeatherNowBean weather = new WeatherNowBean();
-        weather.setCode("200");
-        weather.setNow(now);
-        QWeather.putData("101210101", weather);
+        QWeather.putData("120.17,30.25", new Gson().fromJson("{locationBean:[{id:'101210101'}]}", GeoBean.class));
+        QWeather.putData("101210101", new Gson().fromJson("{code:'200',now:{text:'晴',temp:'25'}}", WeatherNowBean.class));
 
         open(null);
         assertEquals("杭州市 西湖", b.tvEditLocation.getText().toString());
