@@ -14,7 +14,7 @@ public class TTAdNative {
     }
 
     public void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener, int timeout) {
-        main.post(() -> listener.onSplashLoadFail(new CSJAdError(20001, "没有开屏广告")));
+        main.post(() -> listener.onSplashLoadFail(new CSJAdError()));
     }
 
     public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {

@@ -20,9 +20,6 @@ public final class TTAdSdk {
     }
 
     public static synchronized TTAdManager getAdManager() {
-        if (manager == null) {
-            throw new IllegalStateException("TTAdSdk.init not called");
-        }
         return manager;
     }
 }
