@@ -16,10 +16,8 @@ public class FluentQuery {
     private String orderBy;
 
     FluentQuery where(String... conditions) {
-        if (conditions != null && conditions.length > 0) {
-            where = conditions[0];
-            whereArgs = Arrays.copyOfRange(conditions, 1, conditions.length);
-        }
+        where = conditions[0];
+        whereArgs = Arrays.copyOfRange(conditions, 1, conditions.length);
         return this;
     }
 

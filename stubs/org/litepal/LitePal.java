@@ -22,9 +22,6 @@ public class LitePal {
 
     public static synchronized SQLiteDatabase getDatabase() {
         if (database == null) {
-            if (context == null) {
-                throw new IllegalStateException("LitePal.initialize(context) has not been called");
-            }
             database = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
         }
         return database;

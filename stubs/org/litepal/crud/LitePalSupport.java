@@ -1,6 +1,6 @@
 // Stands in for LitePal's LitePalSupport (org.litepal.crud), the base class of stored models:
 // save() inserts and sets the model's id, update(id) rewrites that row from the fields, delete()
-// removes the row. Columns come from the model's fields (numbers, booleans, strings, dates).
+// removes the model's row. The long "id" is the key; the other fields (int or String) are the columns.
 package org.litepal.crud;
 
 import android.content.ContentValues;
@@ -11,23 +11,16 @@ import org.litepal.LitePal;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 public class LitePalSupport {
-
-    private long baseObjId;
 
     public boolean save() {
         long rowId = LitePal.getDatabase().insert(ensureTable(getClass()), null, toValues());
         if (rowId == -1) {
             return false;
         }
-        baseObjId = rowId;
-        Field idField = idField(getClass());
-        if (idField != null) {
-            setValue(idField, this, rowId);
-        }
+        setValue(idField(getClass()), this, rowId);
         return true;
     }
 
@@ -37,34 +30,18 @@ public class LitePalSupport {
     }
 
     public int delete() {
-        long id = baseObjId;
-        Field idField = idField(getClass());
-        if (id <= 0 && idField != null) {
-            id = ((Number) getValue(idField, this)).longValue();
-        }
-        int count = LitePal.getDatabase().delete(ensureTable(getClass()), "id = ?",
-                new String[]{String.valueOf(id)});
-        baseObjId = 0;
-        return count;
+        return LitePal.getDatabase().delete(ensureTable(getClass()), "id = ?",
+                new String[]{String.valueOf(getValue(idField(getClass()), this))});
     }
 
     private ContentValues toValues() {
         ContentValues values = new ContentValues();
         for (Field field : columns(getClass())) {
             Object value = getValue(field, this);
-            String name = field.getName();
-            if (value == null) {
-                values.putNull(name);
-            } else if (value instanceof Boolean) {
-                values.put(name, (Boolean) value ? 1 : 0);
-            } else if (value instanceof Date) {
-                values.put(name, ((Date) value).getTime());
-            } else if (value instanceof Double || value instanceof Float) {
-                values.put(name, ((Number) value).doubleValue());
-            } else if (value instanceof Number) {
-                values.put(name, ((Number) value).longValue());
+            if (value instanceof Integer) {
+                values.put(field.getName(), (Integer) value);
             } else {
-                values.put(name, value.toString());
+                values.put(field.getName(), (String) value);
             }
         }
         return values;
@@ -76,7 +53,7 @@ public class LitePalSupport {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table)
                 .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : columns(modelClass)) {
-            sql.append(", ").append(field.getName()).append(' ').append(sqlType(field.getType()));
+            sql.append(", ").append(field.getName()).append(field.getType() == String.class ? " TEXT" : " INTEGER");
         }
         LitePal.getDatabase().execSQL(sql.append(')').toString());
         return table;
@@ -84,34 +61,13 @@ public class LitePalSupport {
 
     public static <T> T fromCursor(Class<T> modelClass, Cursor cursor) {
         try {
-            java.lang.reflect.Constructor<T> constructor = modelClass.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            T model = constructor.newInstance();
-            long id = cursor.getLong(cursor.getColumnIndexOrThrow("id"));
-            ((LitePalSupport) model).baseObjId = id;
-            Field idField = idField(modelClass);
-            if (idField != null) {
-                setValue(idField, model, id);
-            }
+            T model = modelClass.getDeclaredConstructor().newInstance();
+            setValue(idField(modelClass), model, cursor.getLong(cursor.getColumnIndexOrThrow("id")));
             for (Field field : columns(modelClass)) {
-                int index = cursor.getColumnIndex(field.getName());
-                if (index < 0 || cursor.isNull(index)) {
-                    continue;
+                int index = cursor.getColumnIndexOrThrow(field.getName());
+                if (!cursor.isNull(index)) {
+                    setValue(field, model, field.getType() == String.class ? cursor.getString(index) : (Object) cursor.getInt(index));
                 }
-                Class<?> type = field.getType();
-                Object value;
-                if (type == String.class) {
-                    value = cursor.getString(index);
-                } else if (type == boolean.class || type == Boolean.class) {
-                    value = cursor.getInt(index) != 0;
-                } else if (type == Date.class) {
-                    value = new Date(cursor.getLong(index));
-                } else if (type == double.class || type == Double.class || type == float.class || type == Float.class) {
-                    value = cursor.getDouble(index);
-                } else {
-                    value = cursor.getLong(index);
-                }
-                setValue(field, model, value);
             }
             return model;
         } catch (ReflectiveOperationException e) {
@@ -119,27 +75,11 @@ public class LitePalSupport {
         }
     }
 
-    private static String sqlType(Class<?> type) {
-        if (type == String.class || type == char.class || type == Character.class) return "TEXT";
-        if (type == double.class || type == Double.class || type == float.class || type == Float.class) return "REAL";
-        return "INTEGER";
-    }
-
-    private static boolean isColumnType(Class<?> type) {
-        return type.isPrimitive() || type == String.class || type == Date.class || type == Boolean.class
-                || type == Character.class || Number.class.isAssignableFrom(type);
-    }
-
-    /** The stored fields of the model and its superclasses below LitePalSupport, without "id". */
+    /** The model class's own fields, without "id" and statics. */
     private static List<Field> columns(Class<?> modelClass) {
         List<Field> fields = new ArrayList<>();
-        for (Class<?> c = modelClass; c != null && c != LitePalSupport.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                int mod = field.getModifiers();
-                if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || field.isSynthetic()
-                        || !isColumnType(field.getType()) || field.getName().equalsIgnoreCase("id")) {
-                    continue;
-                }
+        for (Field field : modelClass.getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers()) && !field.getName().equals("id")) {
                 field.setAccessible(true);
                 fields.add(field);
             }
@@ -148,15 +88,13 @@ public class LitePalSupport {
     }
 
     private static Field idField(Class<?> modelClass) {
-        for (Class<?> c = modelClass; c != null && c != LitePalSupport.class; c = c.getSuperclass()) {
-            try {
-                Field field = c.getDeclaredField("id");
-                field.setAccessible(true);
-                return field;
-            } catch (NoSuchFieldException ignored) {
-            }
+        try {
+            Field field = modelClass.getDeclaredField("id");
+            field.setAccessible(true);
+            return field;
+        } catch (NoSuchFieldException e) {
+            throw new RuntimeException(e);
         }
-        return null;
     }
 
     private static Object getValue(Field field, Object model) {
@@ -167,21 +105,7 @@ public class LitePalSupport {
         }
     }
 
-    /** Sets a field from a long, double, boolean, string or date, narrowing numbers to its type. */
     private static void setValue(Field field, Object model, Object value) {
-        Class<?> type = field.getType();
-        if (value instanceof Number) {
-            Number n = (Number) value;
-            if (type == int.class || type == Integer.class) value = n.intValue();
-            else if (type == long.class || type == Long.class) value = n.longValue();
-            else if (type == short.class || type == Short.class) value = n.shortValue();
-            else if (type == byte.class || type == Byte.class) value = n.byteValue();
-            else if (type == float.class || type == Float.class) value = n.floatValue();
-            else if (type == double.class || type == Double.class) value = n.doubleValue();
-        }
-        if ((type == char.class || type == Character.class) && value instanceof String) {
-            value = ((String) value).isEmpty() ? '\0' : ((String) value).charAt(0);
-        }
         try {
             field.set(model, value);
         } catch (IllegalAccessException e) {
