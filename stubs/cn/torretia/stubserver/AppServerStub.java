@@ -1,7 +1,7 @@
 /*
- * Stand-in for the app's two servers: the public API (what PublicApiRequest calls: share data, member
- * goods, order creation, sign-in, user info, quit, cancel, feedback ...) and the ad API (what
- * AdvertApiRequest calls: app settings, the ad places for the splash, ad show/click reports).
+ * Stand-in for the app's two servers: the public API (the PublicApiRequest calls the app makes: share data,
+ * member goods, order creation, sign-in, user info, quit, cancel, feedback) and the ad API (AdvertApiRequest:
+ * app settings, the ad places for the splash, ad show/click reports).
  * A small HTTP server on this machine's loopback (JDK com.sun.net.httpserver) with its own small data.
  * Public API bodies are {noAes, content, packageName}, content being the request map AES-encrypted with
  * the shared key (PublicApiConst.apiAes); every answer is {code, msg, data}, code 200 when done.
@@ -25,10 +25,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -113,12 +111,7 @@ public final class AppServerStub {
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        Map<String, Object> answer;
-        try {
-            answer = path.startsWith("advert/") ? advert(path, body) : publicApi(path, body);
-        } catch (RuntimeException e) {
-            answer = answer(400, "请求无法读取：" + e.getMessage(), null);
-        }
+        Map<String, Object> answer = path.startsWith("advert/") ? advert(path, body) : publicApi(path, body);
         byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(200, out.length);
@@ -129,9 +122,7 @@ public final class AppServerStub {
 
     private Map<String, Object> publicApi(String path, String body) {
         JsonObject wrapper = JsonParser.parseString(body).getAsJsonObject();
-        String content = wrapper.get("content").getAsString();
-        // packageStatus sends its content as plain JSON, the others encrypted
-        Map<String, Object> req = gson.fromJson(content.startsWith("{") ? content : decrypt(content, KEY), MAP);
+        Map<String, Object> req = gson.fromJson(decrypt(wrapper.get("content").getAsString(), KEY), MAP);
         String deviceId = text(req.get("deviceId"));
         if (deviceId.isEmpty()) {
             return answer(400, "缺少设备号", null);
@@ -164,23 +155,6 @@ public final class AppServerStub {
             case "commonconfig/common/addLeavingMessage":
                 feedback.add(req);
                 return ok(new HashMap<>());
-            case "commonconfig/common/packageStatus":
-                return ok(true);
-            case "commonpay/personal/getToken":
-                return ok(accounts.containsKey(deviceId) ? accounts.get(deviceId).get("token") : "");
-            case "commonpay/goods/getSingleGoods":
-            case "commonresource/resources/getResource":
-            case "commonresource/resources/getWhiteNoise":
-                return ok(List.of());
-            case "commonresource/resources/auditText":
-            case "examination/diary/drift-bottle/gain":
-            case "commonresource/weather/getWeatherForecast":
-                return ok(new HashMap<>());
-            case "commonpay/pay/spendSingleMark":
-            case "examination/mail/addRecord":
-            case "examination/diary/drift-bottle":
-            case "examination/diary/drift-bottle/throw-away":
-                return ok("");
             default:
                 return answer(404, "没有这个接口：" + path, null);
         }
@@ -193,10 +167,7 @@ public final class AppServerStub {
             case "advert/getSpAdData":
                 return ok(adPlaces);
             case "advert/postInfoView":
-                Map<String, Object> report = gson.fromJson(formField(body, "json"), MAP);
-                report.put("f_CreateDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-                report.put("f_Id", adReports.size() + 1);
-                adReports.add(report);
+                adReports.add(gson.fromJson(formField(body, "json"), MAP));
                 return ok(null);
             default:
                 return answer(404, "没有这个接口：" + path, null);
