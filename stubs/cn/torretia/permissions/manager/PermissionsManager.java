@@ -45,7 +45,6 @@ public class PermissionsManager {
 
     /** Adds the permission to read the pictures on the device. */
     public PermissionsManager setPermissionsSdList(boolean withStorage) {
-        if (!withStorage) return this;
         if (Build.VERSION.SDK_INT >= 33) {
             permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
         } else {

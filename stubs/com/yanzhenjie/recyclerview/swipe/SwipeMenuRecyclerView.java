@@ -21,16 +21,8 @@ public class SwipeMenuRecyclerView extends RecyclerView {
     private SwipeMenuItemClickListener menuItemClickListener;
     private SwipeMenuLayout openLayout;
 
-    public SwipeMenuRecyclerView(@NonNull Context context) {
-        super(context);
-    }
-
     public SwipeMenuRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SwipeMenuRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setSwipeMenuCreator(SwipeMenuCreator menuCreator) {
@@ -44,13 +36,7 @@ public class SwipeMenuRecyclerView extends RecyclerView {
     /** The adapter's rows are wrapped so that each carries its menu; getAdapter() gives the wrapper. */
     @Override
     public void setAdapter(@Nullable Adapter adapter) {
-        super.setAdapter(adapter == null ? null : new Wrapper(adapter));
-    }
-
-    /** Opens the right menu of the row at this adapter position, as a swipe does. */
-    public void smoothOpenRightMenu(int position) {
-        ViewHolder holder = findViewHolderForAdapterPosition(position);
-        if (holder != null) ((SwipeMenuLayout) holder.itemView).openMenu();
+        super.setAdapter(new Wrapper(adapter));
     }
 
     void onMenuOpened(SwipeMenuLayout layout) {
@@ -83,7 +69,6 @@ public class SwipeMenuRecyclerView extends RecyclerView {
 
         Wrapper(Adapter inner) {
             this.inner = inner;
-            setHasStableIds(inner.hasStableIds());
             inner.registerAdapterDataObserver(new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
@@ -93,21 +78,6 @@ public class SwipeMenuRecyclerView extends RecyclerView {
                 @Override
                 public void onItemRangeChanged(int positionStart, int itemCount, @Nullable Object payload) {
                     notifyItemRangeChanged(positionStart, itemCount, payload);
-                }
-
-                @Override
-                public void onItemRangeInserted(int positionStart, int itemCount) {
-                    notifyItemRangeInserted(positionStart, itemCount);
-                }
-
-                @Override
-                public void onItemRangeRemoved(int positionStart, int itemCount) {
-                    notifyItemRangeRemoved(positionStart, itemCount);
-                }
-
-                @Override
-                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                    for (int i = 0; i < itemCount; i++) notifyItemMoved(fromPosition + i, toPosition + i);
                 }
             });
         }
@@ -150,23 +120,8 @@ public class SwipeMenuRecyclerView extends RecyclerView {
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            onBindViewHolder(holder, position, java.util.Collections.emptyList());
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
             ((SwipeMenuLayout) holder.itemView).closeMenu();
-            inner.onBindViewHolder(((Holder) holder).inner, position, payloads);
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return inner.getItemViewType(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return inner.getItemId(position);
+            inner.onBindViewHolder(((Holder) holder).inner, position);
         }
 
         @Override

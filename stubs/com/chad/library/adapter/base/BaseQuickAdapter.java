@@ -1,6 +1,6 @@
 // Stands in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (the served 3.x/4.x have no
-// setEmptyView(int, ViewGroup)): one item layout per row, filled by convert, and an empty view while there is
-// no data.
+// setEmptyView(int, ViewGroup)): its data and an empty view shown as the only row while there is no data.
+// The callers only take adapters of this type (the project has no subclass); item rows are a subclass's.
 package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;
@@ -9,25 +9,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final int EMPTY_VIEW = 0x00000555;
-    private final int layoutResId;
-    private final List<T> data;
+    private final List<T> data = new ArrayList<>();
     private int emptyLayoutResId;
-
-    public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
-        this.layoutResId = layoutResId;
-        this.data = data == null ? new ArrayList<T>() : data;
-    }
-
-    /** Fills the row view of one item. */
-    protected abstract void convert(View itemView, T item);
 
     public List<T> getData() {
         return data;
@@ -39,31 +28,17 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<RecyclerV
         notifyDataSetChanged();
     }
 
-    private boolean showsEmpty() {
-        return data.isEmpty() && emptyLayoutResId != 0;
-    }
-
     @Override
     public int getItemCount() {
-        return showsEmpty() ? 1 : data.size();
+        return data.isEmpty() && emptyLayoutResId != 0 ? 1 : data.size();
     }
 
-    @Override
-    public int getItemViewType(int position) {
-        return showsEmpty() ? EMPTY_VIEW : 0;
-    }
-
+    /** The empty view's row; a subclass makes and binds its item rows. */
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext())
-                .inflate(viewType == EMPTY_VIEW ? emptyLayoutResId : layoutResId, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(emptyLayoutResId, parent, false);
         return new RecyclerView.ViewHolder(view) {
         };
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (!showsEmpty()) convert(holder.itemView, data.get(position));
     }
 }

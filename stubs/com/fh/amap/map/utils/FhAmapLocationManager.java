@@ -44,7 +44,7 @@ public class FhAmapLocationManager {
             return;
         }
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        if (manager == null || !LocationManagerCompat.isLocationEnabled(manager)) {
+        if (!LocationManagerCompat.isLocationEnabled(manager)) {
             callBack.onFailed(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "定位服务未开启");
             return;
         }
@@ -72,8 +72,6 @@ public class FhAmapLocationManager {
     }
 
     private static void fill(AMapLocation to, Address from) {
-        to.setCountry(text(from.getCountryName()));
-        to.setProvince(text(from.getAdminArea()));
         to.setCity(text(from.getLocality() != null ? from.getLocality() : from.getSubAdminArea()));
         to.setDistrict(text(from.getSubLocality()));
         to.setStreet(text(from.getThoroughfare()));

@@ -19,7 +19,7 @@ public class SeekBar extends android.widget.SeekBar {
     }
 
     public void setOnSeekBarChangeListener(final OnSeekBarChangeListener listener) {
-        super.setOnSeekBarChangeListener(listener == null ? null : new android.widget.SeekBar.OnSeekBarChangeListener() {
+        super.setOnSeekBarChangeListener(new android.widget.SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(android.widget.SeekBar seekBar, int progress, boolean fromUser) {
                 listener.onProgressChanged(SeekBar.this, progress, fromUser);
