@@ -24,7 +24,7 @@ class MainActivity : AppCompatActivity() {
         selectTab(0)
     }
 
-    fun selectTab(index: Int) {
+    private fun selectTab(index: Int) {
         val transaction = supportFragmentManager.beginTransaction()
         fragments.forEachIndexed { i, fragment ->
             if (i == index) {

@@ -7,6 +7,7 @@ import cn.torretia.newmymvpkotlin.base.BaseActivity
 import cn.torretia.newmymvpkotlin.config.PreferenceConfig
 import cn.torretia.newmymvpkotlin.databinding.ActivityNumLockBinding
 import cn.torretia.newmymvpkotlin.eventbustool.EventBus
+import cn.torretia.newmymvpkotlin.fragment.MyFragment
 import cn.torretia.newmymvpkotlin.tool.MyUtils
 import cn.torretia.newmymvpkotlin.tool.showToast
 
@@ -35,7 +36,7 @@ class NumberLockActivity : BaseActivity<ActivityNumLockBinding>() {
         } else {
             PreferenceConfig.setKeyValue("cipher_number", code)
             MyUtils.setOpenNumLockWindow(true)
-            EventBus.postData(true, "cn.torretia.newmymvpkotlin.fragment.MyFragment", eventNumber = 101)
+            EventBus.postData(true, MyFragment::class.java.name, eventNumber = 101)
             showToast(getString(R.string.lock_set))
             finish()
         }

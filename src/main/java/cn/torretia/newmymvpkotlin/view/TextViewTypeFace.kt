@@ -5,5 +5,5 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
 /** The text view of the personal data values. */
-class TextViewTypeFace @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+class TextViewTypeFace(context: Context, attrs: AttributeSet?) :
     AppCompatTextView(context, attrs)
