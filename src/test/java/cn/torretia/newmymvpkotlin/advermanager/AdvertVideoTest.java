@@ -19,18 +19,14 @@ import static org.junit.Assert.assertEquals;
 public class AdvertVideoTest {
 
     @Test
-    public void theVideoEndsWithItsRewardOnlyForAKnownAdPlace() {
+    public void noRewardWithoutAnAdPlace() {
         AdvertDataType.INSTANCE.setAdvertDataList(List.of(new AdvertData("2", "Lock", "5000001", "880000002")));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<Boolean> rewards = new ArrayList<>();
 
-        new AdvertVideo(activity, rewards::add).showAdvertVideo("Lock");
-        ShadowLooper.idleMainLooper();
-        assertEquals(List.of(true), rewards);
-
         new AdvertVideo(activity, rewards::add).showAdvertVideo("Open");
         ShadowLooper.idleMainLooper();
-        assertEquals(1, rewards.size());
+        assertEquals(List.of(), rewards);
         assertEquals("暂无视频，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 }

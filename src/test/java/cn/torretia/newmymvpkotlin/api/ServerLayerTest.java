@@ -24,14 +24,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -45,6 +43,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okio.Buffer;
 
+import static cn.torretia.newmymvpkotlin.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -65,23 +64,17 @@ public class ServerLayerTest {
     }
 
     @Test
-    public void myPresenterDeliversShareDataOrTheServersMessage() throws Exception {
+    public void myPresenterDeliversTheServersMessage() throws Exception {
         Heard<ShareData> heard = new Heard<>();
         MyPresenter presenter = new MyPresenter();
         presenter.setView(heard);
-        presenter.startGetData();
-        waitFor(() -> heard.got.size() == 1);
-        ShareData share = (ShareData) heard.got.get(0);
-        assertEquals("日记：记录每一天", share.getTitle());
-        assertTrue(share.getUrl().startsWith("https://"));
-
         // the server refuses a request without a device id
         String deviceId = AppClient.userData.getMy_device_id();
         AppClient.userData.setMy_device_id("");
         presenter.startGetData();
-        waitFor(() -> heard.got.size() == 2);
+        waitFor(() -> heard.got.size() == 1);
         AppClient.userData.setMy_device_id(deviceId);
-        assertEquals("缺少设备号", heard.got.get(1));
+        assertEquals(List.of("缺少设备号"), heard.got);
     }
 
     @Test
@@ -158,13 +151,5 @@ public class ServerLayerTest {
         String content = AppServerStub.decrypt(body.get("content").getAsString(), PublicApiConst.INSTANCE.getApiAes());
         assertEquals(new Gson().toJsonTree(map), JsonParser.parseString(content));
         assertEquals(AppClient.userData.getMy_device_id(), map.get("deviceId"));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

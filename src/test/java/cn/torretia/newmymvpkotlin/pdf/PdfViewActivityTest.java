@@ -1,10 +1,10 @@
 package cn.torretia.newmymvpkotlin.pdf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
-import androidx.core.content.FileProvider;
-
+import cn.torretia.newmymvpkotlin.TestSupport;
 import cn.torretia.newmymvpkotlin.VipActivity;
 import cn.torretia.newmymvpkotlin.base.AppClient;
 import cn.torretia.newmymvpkotlin.bean.DiaryBean;
@@ -17,9 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,13 +26,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PdfViewActivityTest {
 
-    /** FileProvider keeps the first test's folders for the whole JVM; each test has folders of its own. */
     @Before
     @After
     public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        TestSupport.forgetFileProviderRoots();
     }
 
     @Test
@@ -56,6 +51,7 @@ public class PdfViewActivityTest {
         activity.navShare.performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", send.getType());
+        assertEquals("content", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.navBack.performClick();
