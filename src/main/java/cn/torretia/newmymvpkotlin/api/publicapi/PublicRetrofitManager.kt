@@ -13,36 +13,34 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object PublicRetrofitManager {
 
-    const val SERVER_URL_PROPERTY = "app.server.url"
+    private const val SERVER_URL_PROPERTY = "app.server.url"
 
     private var url = ""
-    private lateinit var apiRequest: PublicApiRequest
+    private lateinit var retrofit: Retrofit
 
-    // Rebuilt when the setting has changed since the last call.
-    @Synchronized
-    fun getApiRequest(): PublicApiRequest {
-        val now = System.getProperty(SERVER_URL_PROPERTY, PublicApiConst.apiBaseUrl)
-        if (now != url) {
-            apiRequest = retrofit(now).create(PublicApiRequest::class.java)
-            url = now
-        }
-        return apiRequest
-    }
+    fun getApiRequest(): PublicApiRequest = retrofit().create(PublicApiRequest::class.java)
 
     /**
      * Gson bodies, InterceptorUtil's log and header interceptors; callbacks run on the main thread.
+     * Rebuilt when the setting has changed since the last call.
      */
-    fun retrofit(baseUrl: String): Retrofit {
-        val client = OkHttpClient.Builder()
-            .addInterceptor(InterceptorUtil.LogInterceptor())
-            .addInterceptor(InterceptorUtil.headerInterceptor())
-            .build()
-        val mainHandler = Handler(Looper.getMainLooper())
-        return Retrofit.Builder()
-            .baseUrl(baseUrl)
-            .client(client)
-            .addConverterFactory(GsonConverterFactory.create())
-            .callbackExecutor { mainHandler.post(it) }
-            .build()
+    @Synchronized
+    fun retrofit(): Retrofit {
+        val now = System.getProperty(SERVER_URL_PROPERTY, PublicApiConst.apiBaseUrl)
+        if (now != url) {
+            val client = OkHttpClient.Builder()
+                .addInterceptor(InterceptorUtil.LogInterceptor())
+                .addInterceptor(InterceptorUtil.headerInterceptor())
+                .build()
+            val mainHandler = Handler(Looper.getMainLooper())
+            retrofit = Retrofit.Builder()
+                .baseUrl(now)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor { mainHandler.post(it) }
+                .build()
+            url = now
+        }
+        return retrofit
     }
 }
