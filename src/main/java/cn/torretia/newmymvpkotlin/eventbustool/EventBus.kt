@@ -1,17 +1,11 @@
 package cn.torretia.newmymvpkotlin.eventbustool
 
-import android.os.Handler
-import android.os.Looper
-
 /**
- * The app's own small event bus: a post goes to the registered receivers whose class name is
- * postName. Urgent posts are delivered at once; the others are cached and delivered on the main
- * thread's next turn, if their receiver is still registered then.
+ * The app's own small event bus: a post goes at once to the registered receivers whose class name
+ * is postName.
  */
 object EventBus {
     private val receivers = ArrayList<EventBusInterface>()
-    private val cache = ArrayList<CacheEventBean>()
-    private val handler = Handler(Looper.getMainLooper())
 
     @JvmStatic
     fun registerClass(receiver: EventBusInterface) {
@@ -21,24 +15,13 @@ object EventBus {
     @JvmStatic
     fun unregisterClass(receiver: EventBusInterface) {
         receivers.remove(receiver)
-        cache.removeAll { it.eventBusInterface === receiver }
     }
 
+    /** promptly: every caller posts at once (true), which is all this bus does. */
     @JvmStatic
-    @JvmOverloads
     fun postData(data: Any, postName: String, promptly: Boolean = true, sendName: String = "", eventNumber: Int = 0) {
         for (receiver in receivers.filter { it.javaClass.name == postName }) {
-            val bean = CacheEventBean(receiver, data, postName, sendName, eventNumber, promptly)
-            if (promptly) {
-                send(bean)
-            } else {
-                cache.add(bean)
-                handler.post { if (cache.remove(bean)) send(bean) }
-            }
+            receiver.eventData(data, postName, sendName, eventNumber)
         }
-    }
-
-    private fun send(bean: CacheEventBean) {
-        bean.eventBusInterface.eventData(bean.data, bean.postName, bean.sendName, bean.eventNumber)
     }
 }

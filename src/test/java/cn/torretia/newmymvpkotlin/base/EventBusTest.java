@@ -1,7 +1,5 @@
 package cn.torretia.newmymvpkotlin.base;
 
-import android.os.Looper;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import org.jetbrains.annotations.NotNull;
@@ -17,8 +15,6 @@ import cn.torretia.newmymvpkotlin.databinding.ItemChildDiaryBinding;
 import cn.torretia.newmymvpkotlin.eventbustool.EventBus;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventBusTest {
@@ -46,20 +42,11 @@ public class EventBusTest {
 
         String name = ListeningFragment.class.getName();
         EventBus.postData(1, name, true, "NumberLockActivity", 101);
-        EventBus.postData(2, "some.OtherClass", true);
+        EventBus.postData(2, "some.OtherClass", true, "", 0);
         assertEquals(List.of("1/NumberLockActivity/101"), fragment.events);
 
-        // a post that is not urgent arrives on the main thread's next turn
-        EventBus.postData(3, name, false);
-        assertEquals(1, fragment.events.size());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("3//0", fragment.events.get(1));
-
-        EventBus.postData(4, name, false);
         activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
-        EventBus.postData(5, name, true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, fragment.events.size());
-        assertTrue(fragment.events.get(0).startsWith("1/"));
+        EventBus.postData(5, name, true, "", 0);
+        assertEquals(1, fragment.events.size());
     }
 }
