@@ -3,18 +3,7 @@ package cn.torretia.newmymvpkotlin.bean;
 import java.io.Serializable;
 
 /**
- * Dialog text that travels in a bundle.
+ * Dialog text that travels in a bundle (a CommonTTypeDialog.newInstance parameter no caller passes).
  */
 public class MySpannableString implements Serializable {
-
-    private final String text;
-
-    public MySpannableString(String text) {
-        this.text = text;
-    }
-
-    @Override
-    public String toString() {
-        return text;
-    }
 }

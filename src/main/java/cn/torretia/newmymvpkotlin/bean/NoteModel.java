@@ -26,10 +26,6 @@ public class NoteModel extends BaseLitePalSupport {
         return notify;
     }
 
-    public void setNotify(String notify) {
-        this.notify = notify;
-    }
-
     public int getIsfinish() {
         return isfinish;
     }

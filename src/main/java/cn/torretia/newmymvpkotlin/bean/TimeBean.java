@@ -10,8 +10,4 @@ public class TimeBean {
     public boolean isTop() {
         return top;
     }
-
-    public void setTop(boolean top) {
-        this.top = top;
-    }
 }

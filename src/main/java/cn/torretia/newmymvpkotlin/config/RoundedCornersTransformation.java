@@ -20,18 +20,17 @@ import java.security.MessageDigest;
  */
 public class RoundedCornersTransformation extends BitmapTransformation {
 
+    /** Every corner (the only kind callers ask for). */
     public enum CornerType {
         ALL
     }
 
     private final int radius;
     private final int margin;
-    private final CornerType cornerType;
 
     public RoundedCornersTransformation(int radius, int margin, CornerType cornerType) {
         this.radius = radius;
         this.margin = margin;
-        this.cornerType = cornerType;
     }
 
     @Override
@@ -47,7 +46,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     }
 
     private String key() {
-        return "RoundedCornersTransformation(radius=" + radius + ", margin=" + margin + ", cornerType=" + cornerType + ")";
+        return "RoundedCornersTransformation(radius=" + radius + ", margin=" + margin + ")";
     }
 
     @Override

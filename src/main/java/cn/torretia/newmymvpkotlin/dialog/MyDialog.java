@@ -38,7 +38,7 @@ public class MyDialog extends BaseNiceDialog {
 
     @Override
     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        Bundle args = requireArguments();
         TextView title = holder.getView(R.id.dialog_title);
         String titleText = args.getString("title");
         title.setText(titleText);

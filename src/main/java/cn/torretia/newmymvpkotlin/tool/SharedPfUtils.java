@@ -22,19 +22,11 @@ public class SharedPfUtils {
         sp.edit().putString(key, value).apply();
     }
 
-    public int getDataInts(String key) {
-        return sp.getInt(key, 0);
-    }
-
     public void setDataInts(String key, int value) {
         sp.edit().putInt(key, value).apply();
     }
 
     public boolean getDataBoolean(String key) {
         return sp.getBoolean(key, false);
-    }
-
-    public void setDataBoolean(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
     }
 }

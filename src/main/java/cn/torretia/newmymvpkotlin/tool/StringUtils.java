@@ -18,6 +18,8 @@ public class StringUtils {
     private static final Pattern IMG_TAG = Pattern.compile("<img\\s[^>]*>");
     private static final Pattern SRC = Pattern.compile("src=\"([^\"]*)\"");
     private static final Pattern FONT_TAG = Pattern.compile("<font\\s[^>]*>|<font>|</font>");
+    private static final Pattern FONT_OPEN = Pattern.compile("<font(\\s[^>]*)?>");
+    private static final Pattern ANY_TAG = Pattern.compile(IMG_TAG.pattern() + "|" + FONT_TAG.pattern());
 
     /** Splits content into text pieces and whole img tags, in order; empty text is left out. */
     public static List<String> cutStringByImgTag(String content) {
@@ -45,7 +47,7 @@ public class StringUtils {
      */
     public static EditInfo getEditInfoFormSrc(String piece) {
         Font font = new Font();
-        Matcher tag = Pattern.compile("<font(\\s[^>]*)?>").matcher(piece);
+        Matcher tag = FONT_OPEN.matcher(piece);
         if (tag.find() && tag.group(1) != null) {
             String attributes = tag.group(1);
             String size = attribute(attributes, "size");
@@ -78,7 +80,7 @@ public class StringUtils {
     /** The texts between the img and font tags of content, so a search never matches inside a tag. */
     public static List<String> cutStringWithoutTag(String content) {
         List<String> result = new ArrayList<>();
-        for (String piece : content.split("<img\\s[^>]*>|<font\\s[^>]*>|<font>|</font>")) {
+        for (String piece : ANY_TAG.split(content)) {
             addIfNotEmpty(result, piece);
         }
         return result;

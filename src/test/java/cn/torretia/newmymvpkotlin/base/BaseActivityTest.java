@@ -24,7 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
 
-    /** No first-commit BaseActivity screen builds in this branch yet: a small one of its own. */
     public static class BoundActivity extends BaseActivity<DialogVip1Binding> {
         final List<View> clicked = new ArrayList<>();
 

@@ -68,24 +68,12 @@ public class LoginData {
         return userName;
     }
 
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
     public String getUserType() {
         return userType;
     }
 
-    public void setUserType(String userType) {
-        this.userType = userType;
-    }
-
     public String getAvatar() {
         return avatar;
-    }
-
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
     }
 
     public String getMy_device_id() {
@@ -98,9 +86,5 @@ public class LoginData {
 
     public boolean isLogin() {
         return isLogin;
-    }
-
-    public void setLogin(boolean login) {
-        isLogin = login;
     }
 }
