@@ -55,4 +55,20 @@ public class DiaryBeanTest {
             assertEquals(expected, group.getMonth());
         }
     }
+
+    @Test
+    public void updateRewritesTheSameRow() {
+        DiaryBean bean = diary("2024-02-29", "before");
+        long id = bean.getId();
+        bean.setCoverTitle("after");
+        bean.setMood("开心");
+        assertEquals(1, bean.update(id));
+
+        List<DiaryBean> found = DiaryBean.getDiaryMonthAndDay(2024, 2);
+        assertEquals(1, found.size());
+        assertEquals(id, found.get(0).getId());
+        assertEquals("after", found.get(0).getCoverTitle());
+        assertEquals("开心", found.get(0).getMood());
+        assertEquals(bean.getContent(), found.get(0).getContent());
+    }
 }

@@ -9,12 +9,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class StringUtilsTest {
 
     private static final String STYLED = "<font size=\"48\" color=\"#FF0000\" gravity=\"17\">红色\n居中</font>";
+    private static final String CONTENT = STYLED + "<img src=\"/data/a b.jpg\"/>plain text<img src=\"/data/b.jpg\"/>";
+
+    @Test
+    public void contentSplitsIntoTextAndImgPieces() {
+        List<String> pieces = StringUtils.cutStringByImgTag(CONTENT);
+        assertEquals(List.of(STYLED, "<img src=\"/data/a b.jpg\"/>", "plain text", "<img src=\"/data/b.jpg\"/>"), pieces);
+        assertEquals("/data/a b.jpg", StringUtils.getImgSrc(pieces.get(1)));
+        assertEquals(List.of("/data/a b.jpg", "/data/b.jpg"), StringUtils.getTextFromHtml(CONTENT, true));
+        assertEquals(List.of("红色\n居中", "plain text"), StringUtils.getTextFromHtml(CONTENT, false));
+    }
 
     @Test
     public void styledPieceReadsBackIntoEditInfo() {

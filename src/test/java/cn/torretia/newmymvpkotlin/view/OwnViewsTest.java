@@ -10,7 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.torretia.newmymvpkotlin.databinding.ActivityNoteInfoBinding;
+import cn.torretia.newmymvpkotlin.databinding.DialogGoVipBinding;
 import cn.torretia.newmymvpkotlin.databinding.FragmentDrinkWaterBinding;
+import cn.torretia.newmymvpkotlin.databinding.ItemChildTimeBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +75,17 @@ public class OwnViewsTest {
         }
         assertTrue("target line drawn: " + dashed, dashed > 100);
         assertEquals(0, count(draw(new BendLineMonth(RuntimeEnvironment.getApplication())), Color.parseColor("#A062B7")));
+    }
+
+    @Test
+    public void bindingsWithoutAScreenInflate() {
+        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        ActivityNoteInfoBinding noteInfo = ActivityNoteInfoBinding.inflate(inflater);
+        assertTrue(noteInfo.swipeRefreshLayout.indexOfChild(noteInfo.recyclerViewHome) >= 0);
+        ItemChildTimeBinding cell = ItemChildTimeBinding.inflate(inflater);
+        assertEquals(cell.getRoot(), cell.tvTimeDay);
+        DialogGoVipBinding goVip = DialogGoVipBinding.inflate(inflater);
+        assertEquals("开通会员", goVip.tvConfirm.getText().toString());
     }
 
     @Test
