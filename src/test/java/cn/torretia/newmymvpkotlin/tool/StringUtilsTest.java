@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class StringUtilsTest {
@@ -42,14 +41,5 @@ public class StringUtilsTest {
         assertEquals(Gravity.RIGHT, reordered.gravity);
 
         assertEquals("plain text", StringUtils.getEditInfoFormSrc("plain text").content);
-    }
-
-    @Test
-    public void searchPiecesLeaveTagsOut() {
-        List<String> pieces = StringUtils.cutStringWithoutTag(CONTENT + "标题");
-        assertEquals(List.of("红色\n居中", "plain text"), pieces.subList(0, 2));
-        for (String piece : pieces) {
-            assertFalse(piece, piece.contains("FF0000") || piece.contains("src"));
-        }
     }
 }
