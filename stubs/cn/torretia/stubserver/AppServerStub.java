@@ -39,7 +39,7 @@ import javax.crypto.spec.SecretKeySpec;
 public final class AppServerStub {
 
     /** The setting the app's Retrofit managers take their base URL from. */
-    private static final String PROPERTY = "app.server.url";
+    public static final String PROPERTY = "app.server.url";
     private static final String KEY = "abc0123456789abc";
     private static final Type MAP = new TypeToken<Map<String, Object>>() { }.getType();
     private static AppServerStub running;

@@ -6,7 +6,6 @@ import cn.torretia.newmymvpkotlin.activity.NumberLockActivity;
 import cn.torretia.newmymvpkotlin.advermanager.AdvertDataType;
 import cn.torretia.newmymvpkotlin.config.PreferenceConfig;
 import cn.torretia.newmymvpkotlin.tool.MyUtils;
-import cn.torretia.newmymvpkotlin.api.publicapi.PublicRetrofitManager;
 import cn.torretia.stubserver.AppServerStub;
 
 import org.junit.After;
@@ -54,7 +53,7 @@ public class SplashActivityTest {
 
     @Test
     public void goesToTheMainScreenWhenTheServerCantBeReached() throws Exception {
-        System.setProperty(PublicRetrofitManager.SERVER_URL_PROPERTY, "http://127.0.0.1:1/");
+        System.setProperty(AppServerStub.PROPERTY, "http://127.0.0.1:1/");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent started = next(splash);
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
-import cn.torretia.newmymvpkotlin.api.publicapi.PublicRetrofitManager;
 import cn.torretia.stubserver.AppServerStub;
 
 import org.junit.Test;
@@ -42,7 +41,7 @@ public class StartApp {
         // the app's servers: the stand-in on a free loopback port (sets app.server.url); with
         // -DnoServer=true none, the app's requests go to a closed loopback port
         if (Boolean.getBoolean("noServer")) {
-            System.setProperty(PublicRetrofitManager.SERVER_URL_PROPERTY, "http://127.0.0.1:1/");
+            System.setProperty(AppServerStub.PROPERTY, "http://127.0.0.1:1/");
             System.out.println("No server");
         } else {
             System.out.println("Server stand-in: " + AppServerStub.start());
