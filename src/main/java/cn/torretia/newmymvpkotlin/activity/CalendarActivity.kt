@@ -7,12 +7,16 @@ import cn.torretia.newmymvpkotlin.R
 import cn.torretia.newmymvpkotlin.adapter.DiaryListItemAdapter
 import cn.torretia.newmymvpkotlin.base.BaseActivity
 import cn.torretia.newmymvpkotlin.bean.DiaryBean
+import cn.torretia.newmymvpkotlin.config.DataOperatMessage
 import cn.torretia.newmymvpkotlin.custom.DialogManager
 import cn.torretia.newmymvpkotlin.databinding.ActivityCalendarBinding
 import cn.torretia.newmymvpkotlin.tool.DateUtils
 import cn.torretia.newmymvpkotlin.tool.MyUtils
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.litepal.LitePal
 
 class CalendarActivity : BaseActivity<ActivityCalendarBinding>(),
@@ -25,6 +29,7 @@ class CalendarActivity : BaseActivity<ActivityCalendarBinding>(),
     private var diaryBeans: MutableList<DiaryBean> = ArrayList()
 
     override fun initData() {
+        EventBus.getDefault().register(this)
         setOnClickListener(binding.flCurrent,binding.ivBackBtn!!,binding.btnAdd,binding.tvMonth)
         binding.calendarView.setOnCalendarSelectListener(this)
 
@@ -170,6 +175,21 @@ class CalendarActivity : BaseActivity<ActivityCalendarBinding>(),
         calendar.addScheme(Calendar.Scheme())
         calendar.addScheme(resources.getColor(R.color.colorPrimary), "记")
         return calendar
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDataOperatMessage(message: DataOperatMessage) {
+        if (message.code == 3 || message.code == 5) {
+            diaryItemAdapter!!.updateDiaryBean(message.diaryBean, message.position)
+        } else if (message.code == 2) {
+            setRecordFlags()
+            getDiaryBeanInSelectedDay(DateUtils.getSplitDateStr(selectedCalendar!!.year, selectedCalendar!!.month - 1, selectedCalendar!!.day))
+        }
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     /**

@@ -26,6 +26,8 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener
 import java.util.Calendar
 
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class DiaryMonthListActivity: BaseActivity<ActivityDiaryListBinding>() {
     var diaryListItemAdapter: DiaryListItemAdapter?=null
@@ -34,6 +36,7 @@ class DiaryMonthListActivity: BaseActivity<ActivityDiaryListBinding>() {
     private var diaryBeans: List<DiaryBean> = ArrayList()
 
     override fun initData() {
+        EventBus.getDefault().register(this)
         calendar = Calendar.getInstance()
         initialRecyclerView()
         val extras = intent.extras
@@ -60,6 +63,16 @@ class DiaryMonthListActivity: BaseActivity<ActivityDiaryListBinding>() {
     override fun onMyClick(v: View) {
         super.onMyClick(v)
 
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDataOperatMessage(message: DataOperatMessage) {
+        if (message.code == 3 || message.code == 5) diaryListItemAdapter!!.updateDiaryBean(message.diaryBean, message.position)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
 

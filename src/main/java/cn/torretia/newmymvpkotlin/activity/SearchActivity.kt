@@ -6,8 +6,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cn.torretia.newmymvpkotlin.adapter.DiaryListItemAdapter
 import cn.torretia.newmymvpkotlin.base.BaseActivity
 import cn.torretia.newmymvpkotlin.bean.DiaryBean
+import cn.torretia.newmymvpkotlin.config.DataOperatMessage
 import cn.torretia.newmymvpkotlin.databinding.ActivitySearchBinding
 import cn.torretia.newmymvpkotlin.tool.StringUtils
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.litepal.LitePal
 
 /**
@@ -101,6 +105,7 @@ class SearchActivity: BaseActivity<ActivitySearchBinding>() {
     }
 
     override fun initData() {
+        EventBus.getDefault().register(this)
         setOnClickListener(binding.ivBackBtn)
         initialSearchView()
         // initialSearchView's listener uses diaryItemAdapter!!, which this creates. That works
@@ -113,5 +118,15 @@ class SearchActivity: BaseActivity<ActivitySearchBinding>() {
         if (v.id == binding.ivBackBtn.id){
             finish()
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDataOperatMessage(message: DataOperatMessage) {
+        if (message.code == 3 || message.code == 5) diaryItemAdapter!!.updateDiaryBean(message.diaryBean, message.position)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 }

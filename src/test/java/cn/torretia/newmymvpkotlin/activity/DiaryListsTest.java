@@ -152,6 +152,12 @@ public class DiaryListsTest {
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(DiaryEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("Tea party", ((DiaryBean) edit.getSerializableExtra("diary_object")).getCoverTitle());
+        // the edit shows in the list at once
+        DiaryEditActivity editor = Robolectric.buildActivity(DiaryEditActivity.class, edit).setup().get();
+        idle();
+        editor.getBinding().etDiaryTitle.setText("Tea for four");
+        editor.getBinding().tvEnsure.performClick();
+        assertEquals(List.of("Tea for four"), rows(list));
     }
 
     private static TextView cell(View v, int day) {
@@ -204,16 +210,19 @@ public class DiaryListsTest {
         assertEquals(ym(now), activity.binding.tvMonth.getText().toString());
         assertEquals(now.get(Calendar.DAY_OF_MONTH), activity.binding.calendarView.getSelectedCalendar().getDay());
 
-        cell(grid, 17).performClick();
+        cell(grid, 4).performClick();
         activity.binding.btnAdd.performClick();
         Intent add = shadowOf(activity).getNextStartedActivity();
         assertEquals(DiaryEditActivity.class.getName(), add.getComponent().getClassName());
-        assertEquals(date(now, 17), add.getStringExtra("diary_date"));
+        assertEquals(date(now, 4), add.getStringExtra("diary_date"));
         DiaryEditActivity editor = Robolectric.buildActivity(DiaryEditActivity.class, add).setup().get();
         ((EditText) editor.getBinding().etNewContent.getChildAt(0)).setText("popcorn");
         editor.getBinding().etDiaryTitle.setText("Second film");
         editor.getBinding().tvEnsure.performClick();
         idle();
-        assertEquals(1, LitePal.where("coverTitle = ? AND createDate = ?", "Second film", date(now, 17)).find(DiaryBean.class).size());
+        assertEquals(1, LitePal.where("coverTitle = ? AND createDate = ?", "Second film", date(now, 4)).find(DiaryBean.class).size());
+        // marked and listed at once
+        assertEquals("4\n记", cell(grid, 4).getText().toString());
+        assertEquals(List.of("Second film"), rows(list));
     }
 }
