@@ -7,6 +7,8 @@ import android.content.Context;
 import cn.torretia.newmymvpkotlin.data.publicdata.LoginData;
 import cn.torretia.newmymvpkotlin.tool.SharedPfUtils;
 
+import com.blankj.utilcode.util.Utils;
+
 import org.litepal.LitePal;
 
 import java.util.ArrayList;
@@ -27,6 +29,7 @@ public class AppClient extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        Utils.init(this);
         LitePal.initialize(this);
         sharedPf = new SharedPfUtils(appContext);
         userData = LoginData.load();

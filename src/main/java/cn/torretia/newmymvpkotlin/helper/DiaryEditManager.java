@@ -136,8 +136,9 @@ public class DiaryEditManager {
                         // here resets it.
                         imageInsertedNum++;
                         Bitmap smallBitmap = BitmapUtils.getSmallBitmap(image.path, screenWidth, screenHeight,false);  //压缩图片
-                        // The millisecond timestamp keeps file names apart between images.
-                        String imagePath = BitmapUtils.saveToSdCard(FileUtils1.getCachePicPath(activity) + System.currentTimeMillis() + "-", smallBitmap);
+                        // The millisecond timestamp keeps batches apart, the running number the
+                        // images of one batch.
+                        String imagePath = BitmapUtils.saveToSdCard(FileUtils1.getCachePicPath(activity) + System.currentTimeMillis() + "-" + imageInsertedNum, smallBitmap);
                         // Each path is emitted as soon as it is ready, so images appear in the
                         // editor one by one, in list order, on the main thread.
                         emitter.onNext(imagePath);

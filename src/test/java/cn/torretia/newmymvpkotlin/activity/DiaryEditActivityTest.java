@@ -5,9 +5,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
@@ -260,12 +262,16 @@ public class DiaryEditActivityTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "cn.torretia.newmymvpkotlin.helper") // its clock stands still: one batch, one millisecond
     public void picturesInsertedLimitedDeletedShownLargeAndThumbnailStored() throws Exception {
         grant(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         open(null);
         click(b.ibPhoto);
         pick(picture("red", Color.RED), picture("green", Color.GREEN));
         waitFor(() -> b.etNewContent.getChildCount() == 5);
+        // picked together, each keeps a file of its own
+        assertEquals(Color.RED, stored(b.etNewContent.getChildAt(1)));
+        assertEquals(Color.GREEN, stored(b.etNewContent.getChildAt(3)));
         // the picker gets only what is left of three: one of the two offered
         click(b.ibPhoto);
         pick(picture("blue", Color.BLUE), picture("gray", Color.GRAY));
@@ -299,6 +305,25 @@ public class DiaryEditActivityTest {
         assertEquals("图片", diary.getTitle());
         assertEquals(b.etNewContent.getChildAt(1).getTag() + "small", diary.getFirstImagePath());
         assertTrue(new File(diary.getFirstImagePath()).length() > 0);
+    }
+
+    /** The colour of the file an inserted picture shows, rounded off JPEG's noise. */
+    private static int stored(View picture) {
+        int c = BitmapFactory.decodeFile((String) picture.getTag()).getPixel(30, 20);
+        return Color.rgb(Color.red(c) / 128 * 255, Color.green(c) / 128 * 255, Color.blue(c) / 128 * 255);
+    }
+
+    @Test
+    public void photoPermissionExplainedOnTheEditorInFront() {
+        open(null);
+        open(null);
+        click(b.ibPhoto);
+        AlertDialog explanation = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(explanation.isShowing());
+        assertTrue(shadowOf(explanation).getMessage().toString().startsWith("存储权限"));
+        Context owner = explanation.getContext();
+        while (!(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+        assertSame(activity, owner);
     }
 
     /** The device's geocoder answering every place with one address. */
