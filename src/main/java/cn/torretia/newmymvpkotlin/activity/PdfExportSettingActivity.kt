@@ -324,7 +324,7 @@ class PdfExportSettingActivity : BaseActivity<ActivityPdfBinding>() {
                    ShareUitls.shareMediaFile(
                        context,
                        pdfPath,
-                       "欢迎使用2131886150",
+                       "欢迎使用" + context.getString(R.string.app_name),
                        "application/pdf"
                    )
                 }

@@ -154,6 +154,7 @@ public class DiaryItemAdapter extends RecyclerView.Adapter<DiaryItemAdapter.View
         }
 
         if (todoModel.getIsfinish() == 0) {
+            viewHolder.tv_name.setPaintFlags(viewHolder.tv_name.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             // The theme depends on position, not on the note. For example, position 5 gives 5 % 4
             // = 1, which selects item_back_shape2 with img_yellow.
             switch (position % 4) {

@@ -97,7 +97,7 @@ public class PdfViewActivity extends MyBaseAppActivity implements OnPageChangeLi
             if(!"2".equals(AppClient.userData.getStatus())){
                 MyUtils.startActivity(this,VipActivity.class);
             } else {
-                ShareUitls.shareMediaFile(this, path, "欢迎使用2131886150", "application/pdf");
+                ShareUitls.shareMediaFile(this, path, "欢迎使用" + getString(R.string.app_name), "application/pdf");
             }
 
         }

@@ -86,7 +86,8 @@ public class MyTabScreensTest {
     @Test
     public void contactPageIsTheServiceUrl() {
         ServiceH5Activity contact = Robolectric.buildActivity(ServiceH5Activity.class).setup().get();
-        assertTrue(loadedUrl(contact).startsWith("http://chat.example/chat-client/index.html?user_id="));
+        // a new guest gets a visitor id
+        assertTrue(loadedUrl(contact).matches("http://chat\\.example/chat-client/index\\.html\\?user_id=\\d+&.*"));
     }
 
     @Test

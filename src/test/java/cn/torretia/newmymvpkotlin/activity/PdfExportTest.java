@@ -163,7 +163,9 @@ public class PdfExportTest {
 
         AppClient.userData.setStatus("2");
         sheet("分享导出");
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("欢迎使用日记", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
 
         sheet("删除");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_my_sure).performClick();

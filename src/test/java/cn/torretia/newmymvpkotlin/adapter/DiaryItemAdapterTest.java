@@ -71,6 +71,10 @@ public class DiaryItemAdapterTest {
         assertEquals(Color.parseColor("#AAAAAA"), name(list, 1).getCurrentTextColor());
         assertTrue((name(list, 1).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         assertEquals(0, LitePal.where("id = ?", String.valueOf(notes.get(0).getId())).find(NoteModel.class).get(0).getIsfinish());
+
+        // an unfinished row bound where the finished one was drawn is plain again
+        list.getAdapter().onBindViewHolder(list.findViewHolderForAdapterPosition(1), 0);
+        assertEquals(0, name(list, 1).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     private static TextView name(RecyclerView list, int position) {

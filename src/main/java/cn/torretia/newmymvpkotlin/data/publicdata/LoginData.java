@@ -16,7 +16,7 @@ public class LoginData {
 
     private static final String KEY = "userData";
 
-    private String userid = "";
+    private String userid = "0";
     private String token = "";
     private String status = "0";
     private String userName = "";
