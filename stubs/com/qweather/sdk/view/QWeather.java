@@ -117,8 +117,8 @@ public class QWeather {
         answer(WeatherNowBean.class, location, listener::onSuccess, listener::onError);
     }
 
-    public static void getWeather10D(Context context, String location, Lang lang, Unit unit,
-                                     OnResultWeatherDailyListener listener) {
+    public static void getWeather7D(Context context, String location, Lang lang, Unit unit,
+                                    OnResultWeatherDailyListener listener) {
         answer(WeatherDailyBean.class, location, listener::onSuccess, listener::onError);
     }
 

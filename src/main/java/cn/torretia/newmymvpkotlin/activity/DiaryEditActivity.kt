@@ -192,8 +192,7 @@ class DiaryEditActivity : BaseActivity<ActivityDairyEditBinding>(){
             }
             binding.ibLetterPager.id ->{
                 backgroundViewSelected()
-                showOrHideViewPager(1)
-                delayShowViewPager(1)
+                if (showOrHideViewPager(1)) delayShowViewPager(1)
             }
             binding.tvTitle.id ->{
                 // The chosen time is also passed to the manager, so saved data uses the new date.
@@ -269,8 +268,7 @@ class DiaryEditActivity : BaseActivity<ActivityDairyEditBinding>(){
                 // The adapter and manager are non-null only after initData has run.
                 mPagerAdapter!!.setCurFont(diaryEditManager!!.curFont)
                 fontViewSelected()
-                showOrHideViewPager(0)
-                delayShowViewPager(0)
+                if (showOrHideViewPager(0)) delayShowViewPager(0)
             }
         }
     }
@@ -341,7 +339,6 @@ class DiaryEditActivity : BaseActivity<ActivityDairyEditBinding>(){
         val title = binding.etDiaryTitle.text.toString()
         // An empty title blocks saving entirely and puts an error on the title field instead.
         if (ObjectUtils.isNotEmpty(title)){
-            diaryBean!!.coverTitle = title
             // Compares the stored diary with the values on screen, so it must run before the
             // fields are overwritten below. A null mood, weather or position on the stored diary
             // counts as changed.
@@ -350,6 +347,7 @@ class DiaryEditActivity : BaseActivity<ActivityDairyEditBinding>(){
                         && (diaryBean!!.weather != null && diaryBean!!.weather == weatherStr)
                         && (diaryBean!!.position != null && diaryBean!!.position == locationStr && diaryBean!!.coverTitle == title)
                         && diaryBean!!.createDate == curTime
+            diaryBean!!.coverTitle = title
             diaryBean!!.position = locationStr
             diaryBean!!.weather = weatherStr
             diaryBean!!.mood =moodstr
@@ -473,8 +471,10 @@ class DiaryEditActivity : BaseActivity<ActivityDairyEditBinding>(){
     /**
      *
      * @param viewPagerItem 决定出现哪个pager页
+     * @return false when the tap closed the pager, which then stays closed
      */
-    private fun showOrHideViewPager(viewPagerItem: Int) {
+    private fun showOrHideViewPager(viewPagerItem: Int): Boolean {
+        var isShow = true
         if (binding.viewPagerEdit.visibility == View.GONE) {
             // 此处应该有一个软键盘收起的效果
             if (isKeyboardVisible) {
@@ -485,9 +485,11 @@ class DiaryEditActivity : BaseActivity<ActivityDairyEditBinding>(){
             // records the page for the next tap.
             if (viewPagerItem == lastClickItem) {
                 binding.viewPagerEdit.visibility = View.GONE
+                isShow = false
             }
         }
         lastClickItem = viewPagerItem
+        return isShow
     }
 
     /**

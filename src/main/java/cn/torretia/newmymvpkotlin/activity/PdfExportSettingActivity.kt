@@ -278,8 +278,8 @@ class PdfExportSettingActivity : BaseActivity<ActivityPdfBinding>() {
     var pdfHelper:PdfHelper?=null
 
     /**
-     * Runs on the main thread. Any exception is only printed, and the finally block always closes
-     * the loading dialog. If save() returns false, the list and toast are left unchanged.
+     * Runs on the main thread. Any exception is printed and told in a toast, and the finally block
+     * always closes the loading dialog. If save() returns false, the list and toast are left unchanged.
      */
     private fun doExportPdf() {
         val pdfInfo: PdfInfo
@@ -295,6 +295,7 @@ class PdfExportSettingActivity : BaseActivity<ActivityPdfBinding>() {
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            ToastUtils.showShort("导出失败!")
         } finally {
             dismissProgressDialog()
         }

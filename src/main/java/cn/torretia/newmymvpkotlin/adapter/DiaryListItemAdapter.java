@@ -159,12 +159,15 @@ public class DiaryListItemAdapter extends RecyclerView.Adapter<DiaryListItemAdap
         // null create date throws.
         String date = diaryBean.getCreateDate().split(" ")[0];
         Date mDate = DateUtils.getDate(date);
-        // If the date can't be parsed, the day and weekday views are not set on this bind.
+        // If the date can't be parsed, the day and weekday views are cleared on this bind.
         if (mDate != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(mDate);
             viewHolder.day.setText(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
             viewHolder.week.setText(DateUtils.getWhatDay(calendar));
+        } else {
+            viewHolder.day.setText("");
+            viewHolder.week.setText("");
         }
 
         viewHolder.title.setText(diaryBean.getCoverTitle());

@@ -72,7 +72,7 @@ class AdvertOpen(internal val isErrorCall: TFInterface, private val activity: Ap
             0
         }
         // Returns 0 when the reflective lookup fails, so the requested height falls back to 1920.
-        return statusHeight * 6
+        return statusHeight
     }
 
     /**

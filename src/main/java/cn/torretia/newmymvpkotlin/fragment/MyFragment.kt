@@ -167,7 +167,8 @@ class MyFragment : BaseMVPFragment<FragmentMyBinding, ShareData, MyPresenter>() 
         if (v.id == binding.llGotoVip.id || v.id == binding.rlVip.id) {
             startActivity(VipActivity::class.java)
         }
-        if (v.id == binding.menuShareFriend.id) {
+        // Until the presenter has delivered the share data, the share item opens nothing.
+        if (v.id == binding.menuShareFriend.id && shareData != null) {
             ShareDialog(
                 requireActivity(),
                 shareData!!

@@ -70,7 +70,7 @@ public class DiaryEditManager {
     }
 
     /**
-     * Disposes both streams; calling it again does nothing more.
+     * Disposes both streams and closes the progress dialog; calling it again does nothing more.
      */
     public void onDestory(){
         if (subsLoading != null && !subsLoading.isDisposed()) {
@@ -79,6 +79,7 @@ public class DiaryEditManager {
         if (subsInsert != null && !subsInsert.isDisposed()) {
             subsInsert.dispose();
         }
+        insertDialog.dismiss();
     }
 
     public Font getCurFont() {

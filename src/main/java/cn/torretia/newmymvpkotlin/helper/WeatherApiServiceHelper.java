@@ -30,7 +30,7 @@ public class WeatherApiServiceHelper {
     public void getWeather7Day(Context context, String location,
                                QWeather.OnResultWeatherDailyListener listener) {
         // Only the application context reaches the SDK, never the caller's Activity.
-        QWeather.getWeather10D(context.getApplicationContext(), location, MyConstant.DEFAULT_LANG, MyConstant.DEFAULT_UNIT, listener);
+        QWeather.getWeather7D(context.getApplicationContext(), location, MyConstant.DEFAULT_LANG, MyConstant.DEFAULT_UNIT, listener);
     }
 
     public void getWeather24Hourly(Context context, String location, QWeather.OnResultWeatherHourlyListener listener) {

@@ -199,7 +199,7 @@ public class PdfUtils {
 
     public static PdfPCell createDiaryCell(Image img) {
         PdfPCell cell = new PdfPCell();
-        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setHorizontalAlignment(Element.ALIGN_LEFT);
         // 12pt matches the icon scaled to 12 × 12 in PdfHelper.
         cell.setFixedHeight(12f);
@@ -221,7 +221,7 @@ public class PdfUtils {
 
     public static PdfPCell createCell(Element el) {
         PdfPCell cell = new PdfPCell();
-        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setHorizontalAlignment(Element.ALIGN_LEFT);
         cell.setBorderWidth(0);
         cell.addElement(el);

@@ -1,5 +1,6 @@
 package cn.torretia.newmymvpkotlin.tool
 
+import android.net.Uri
 import cn.torretia.newmymvpkotlin.R
 import cn.torretia.newmymvpkotlin.base.AppClient
 import cn.torretia.newmymvpkotlin.data.davertdata.AdvertAppSet
@@ -104,15 +105,15 @@ object AppConst {
             nickname = "游客"
         }
         // customId, customNickname and customAvatar come from the last setAdvertAppSet call, or
-        // from the defaults above.
+        // from the defaults above. Names and avatar addresses are encoded as query values.
         return "http://chat.example/chat-client/index.html" + "?user_id=" + user_id +
                 "&device_id=" + device_id +
-                "&avatar=" + avatar +
-                "&nickname=" + nickname +
+                "&avatar=" + Uri.encode(avatar) +
+                "&nickname=" + Uri.encode(nickname) +
                 "&package_name=com.sctrd.rjdiary" +
                 "&custom_id=" + customId +
-                "&custom_nickname= " + customNickname +
-                "&custom_avatar=" + customAvatar +
+                "&custom_nickname=" + Uri.encode(customNickname) +
+                "&custom_avatar=" + Uri.encode(customAvatar) +
                 "&app_name=" + appName +
                 "&app_version=9.7.8" +
                 "&channel=xiaomi" +

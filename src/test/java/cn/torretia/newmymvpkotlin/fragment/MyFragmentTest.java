@@ -114,6 +114,20 @@ public class MyFragmentTest {
     }
 
     @Test
+    public void shareWithoutTheServersShareDataOpensNothing() {
+        System.setProperty(AppServerStub.PROPERTY, "http://127.0.0.1:1/");
+        try {
+            MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
+            offline.findViewById(R.id.tv_tab_my).performClick();
+            Dialog before = ShadowDialog.getLatestDialog();
+            offline.findViewById(R.id.menu_share_friend).performClick();
+            assertEquals(before, ShadowDialog.getLatestDialog());
+        } finally {
+            AppServerStub.start();
+        }
+    }
+
+    @Test
     public void listEntriesAndMemberEntryOpenTheirScreens() {
         RecyclerView list = main.findViewById(R.id.rvMyList);
         Class<?>[] screens = {OpinionActivity.class, ServiceH5Activity.class, AboutActivity.class, SettingActivity.class};
