@@ -279,7 +279,8 @@ class PdfExportSettingActivity : BaseActivity<ActivityPdfBinding>() {
 
     /**
      * Runs on the main thread. Any exception is printed and told in a toast, and the finally block
-     * always closes the loading dialog. If save() returns false, the list and toast are left unchanged.
+     * always closes the loading dialog. If save() returns false, the list and toast are left
+     * unchanged.
      */
     private fun doExportPdf() {
         val pdfInfo: PdfInfo
