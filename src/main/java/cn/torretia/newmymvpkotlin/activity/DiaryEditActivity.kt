@@ -33,7 +33,7 @@ import cn.torretia.newmymvpkotlin.listener.IItemOnClickedListener
 import cn.torretia.newmymvpkotlin.listener.OnDialogClickListener
 import cn.torretia.newmymvpkotlin.myinterface.TFInterfaceCustom
 import cn.torretia.newmymvpkotlin.tool.BitmapUtils
-import cn.torretia.newmymvpkotlin.tool.DateUtils1
+import cn.torretia.newmymvpkotlin.tool.DateUtils
 import cn.torretia.newmymvpkotlin.tool.MyUtils
 import cn.torretia.newmymvpkotlin.tool.StringUtils
 import cn.torretia.newmymvpkotlin.tool.dairy.FileUtils
@@ -119,7 +119,7 @@ class DiaryEditActivity : BaseActivity<ActivityDairyEditBinding>(){
         // marks an entry opened from the calendar. A diary's createDate later replaces curTime,
         // but this flag stays set.
         if (TextUtils.isEmpty(curTime)) {
-            curTime = DateUtils1.getCurStrWithYmd()
+            curTime = DateUtils.getCurStrWithYmd()
         } else {
             isFromCalendar = true
         }

@@ -12,7 +12,7 @@ import cn.torretia.newmymvpkotlin.base.AppClient;
 import cn.torretia.newmymvpkotlin.bean.DiaryBean;
 import cn.torretia.newmymvpkotlin.config.MyConstant;
 import cn.torretia.newmymvpkotlin.tool.BitmapUtils;
-import cn.torretia.newmymvpkotlin.tool.FileUtils1;
+import cn.torretia.newmymvpkotlin.tool.dairy.FileUtils;
 import cn.torretia.newmymvpkotlin.tool.GraphicUtils;
 import cn.torretia.newmymvpkotlin.tool.StringUtils;
 
@@ -139,7 +139,7 @@ public class DiaryEditManager {
                         Bitmap smallBitmap = BitmapUtils.getSmallBitmap(image.path, screenWidth, screenHeight,false);  //压缩图片
                         // The millisecond timestamp keeps batches apart, the running number the
                         // images of one batch.
-                        String imagePath = BitmapUtils.saveToSdCard(FileUtils1.getCachePicPath(activity) + System.currentTimeMillis() + "-" + imageInsertedNum, smallBitmap);
+                        String imagePath = BitmapUtils.saveToSdCard(FileUtils.getCachePicPath(activity) + System.currentTimeMillis() + "-" + imageInsertedNum, smallBitmap);
                         // Each path is emitted as soon as it is ready, so images appear in the
                         // editor one by one, in list order, on the main thread.
                         emitter.onNext(imagePath);

@@ -26,6 +26,11 @@ public class DateUtils {
         return getSplitDateStr(calendar);
     }
 
+    /** Today as "yyyy-MM-dd", the form of a diary's createDate. */
+    public static String getCurStrWithYmd() {
+        return getSplitDateStr(Calendar.getInstance());
+    }
+
     public static String getSplitDateStr(Calendar calendar) {
         return new SimpleDateFormat(DATE_PATTERN, Locale.CHINA).format(calendar.getTime());
     }

@@ -26,7 +26,7 @@ public class DateUtilsTest {
     @Test
     public void formats() {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-        assertEquals(today, DateUtils1.getCurStrWithYmd());
+        assertEquals(today, DateUtils.getCurStrWithYmd());
 
         String china = DateUtils.getCurTimeStrWithChina();
         assertTrue(china, china.matches("\\d{4}年\\d{2}月\\d{2}日 星期[日一二三四五六]"));

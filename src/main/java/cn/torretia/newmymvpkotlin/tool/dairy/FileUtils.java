@@ -29,4 +29,9 @@ public class FileUtils {
         dir.mkdirs();
         return dir.getAbsolutePath() + File.separator;
     }
+
+    /** The folder for the diary's inserted pictures, ending in "/". */
+    public static String getCachePicPath(Context context) {
+        return getExternalStoragePublicePath(context, "pictures");
+    }
 }
