@@ -13,7 +13,7 @@ import cn.torretia.newmymvpkotlin.fragment.MyFragment
 import cn.torretia.newmymvpkotlin.myinterface.TFInterfaceCustom
 import cn.torretia.newmymvpkotlin.tool.showToast
 
-/** Logs in through the server's login (the sign-in stand-in), then closes. */
+/** Logs in through the server's login, then closes. */
 class LoginActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

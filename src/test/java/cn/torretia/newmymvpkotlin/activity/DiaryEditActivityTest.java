@@ -74,7 +74,7 @@ import static cn.torretia.newmymvpkotlin.TestSupport.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The editor driven as a user would: J3 write and J6 edit, J4 pictures, J5 place and weather, J7 member papers. */
+/** The editor driven as a user would: write and edit, pictures, place and weather, member papers. */
 @RunWith(RobolectricTestRunner.class)
 public class DiaryEditActivityTest {
     private DiaryEditActivity activity;

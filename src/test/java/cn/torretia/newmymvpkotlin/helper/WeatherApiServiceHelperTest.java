@@ -25,7 +25,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** J23: each call of the weather helper reaches the weather stand-in and comes back to its listener. */
+/** Each call of the weather helper reaches the weather stand-in and comes back to its listener. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherApiServiceHelperTest {
     private final List<Object> heard = new ArrayList<>();

@@ -8,8 +8,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The public API at the server the system property app.server.url names (a run on this machine
- * points it at the stand-in server), else at PublicApiConst.apiBaseUrl.
+ * The public API at the server the system property app.server.url names (the start and the tests
+ * point it at a server on this machine), else at PublicApiConst.apiBaseUrl.
  */
 object PublicRetrofitManager {
 
