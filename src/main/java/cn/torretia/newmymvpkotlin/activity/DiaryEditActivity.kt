@@ -66,9 +66,6 @@ class DiaryEditActivity : BaseActivity<ActivityDairyEditBinding>(){
     var diaryBean: DiaryBean? = null
     var searchKey: String? = null
     var curTime = ""
-        set(value) {
-            field = value
-        }
     /**
      * -1 means the caller gave no list position. Values of 0 or more choose which message is
      * posted after saving.
@@ -296,10 +293,9 @@ class DiaryEditActivity : BaseActivity<ActivityDairyEditBinding>(){
 
     }
     private fun showBackground(background: String) {
-        val resName = background
         // getIdentifier returns 0 for an unknown name.
-        val fontResId = resources.getIdentifier(resName, "mipmap", this.packageName)
-        binding.ivLetter.setImageResource(fontResId)
+        val backgroundResId = resources.getIdentifier(background, "mipmap", this.packageName)
+        binding.ivLetter.setImageResource(backgroundResId)
     }
 
     private fun saveDiaryData(isBackgroundWorking: Boolean) {
@@ -342,7 +338,7 @@ class DiaryEditActivity : BaseActivity<ActivityDairyEditBinding>(){
             // Compares the stored diary with the values on screen, so it must run before the
             // fields are overwritten below. A null mood, weather or position on the stored diary
             // counts as changed.
-            val isPlaceTheSame =
+            val isInfoTheSame =
                 (diaryBean!!.mood != null && diaryBean!!.mood == moodstr)
                         && (diaryBean!!.weather != null && diaryBean!!.weather == weatherStr)
                         && (diaryBean!!.position != null && diaryBean!!.position == locationStr && diaryBean!!.coverTitle == title)
@@ -382,7 +378,7 @@ class DiaryEditActivity : BaseActivity<ActivityDairyEditBinding>(){
                     }
                 } else {
                     val isContentNotChanged =
-                        !diaryEditManager!!.isOtherChanged() && isPlaceTheSame && diaryBean!!.content == oldContent
+                        !diaryEditManager!!.isOtherChanged() && isInfoTheSame && diaryBean!!.content == oldContent
                     // 如果什么都没有修改，则直接跳到上一个页面
                     if (isContentNotChanged || diaryBean!!.id <= 0) {
                         if (!isBackgroundWorking) finish()
@@ -393,10 +389,9 @@ class DiaryEditActivity : BaseActivity<ActivityDairyEditBinding>(){
                         oldContent = diaryBean!!.content
                     }
                     if (!isBackgroundWorking) {
-                        var message: DataOperatMessage
                         // Code 5 is used when the screen was opened from a search or the calendar,
                         // and code 3 for a plain list edit. Both carry the list position.
-                        message = if (editItemPosition >= 0) {
+                        val message = if (editItemPosition >= 0) {
                             if (!TextUtils.isEmpty(searchKey) || isFromCalendar) {
                                 DataOperatMessage(
                                     5,
@@ -455,9 +450,6 @@ class DiaryEditActivity : BaseActivity<ActivityDairyEditBinding>(){
     }
 
     private fun showKeyBoard() {
-        if (binding.etNewContent == null) {
-            return
-        }
         binding.etNewContent.showKeyBoard()
     }
 
@@ -539,8 +531,8 @@ class DiaryEditActivity : BaseActivity<ActivityDairyEditBinding>(){
         }
         photoViewSelected()
         //设置相关配置
-        RxImagePicker.with().single(false).minAndMax(1,insertLimitNum).showCamera(true).start(this).subscribe { o ->
-            diaryEditManager!!.insertImagesSync(o)
+        RxImagePicker.with().single(false).minAndMax(1,insertLimitNum).showCamera(true).start(this).subscribe { images ->
+            diaryEditManager!!.insertImagesSync(images)
         }
     }
 
@@ -584,13 +576,13 @@ class DiaryEditActivity : BaseActivity<ActivityDairyEditBinding>(){
                         // Gives -1 when the clicked path is not in the list taken from the
                         // content.
                         val position = imageList.indexOf(imagePath)
-                        val mUris = ArrayList<Uri>()
+                        val uris = ArrayList<Uri>()
                         for (i in imageList.indices) {
                             val uri = BitmapUtils.getUriFromPath(imageList[i])
-                            mUris.add(uri)
+                            uris.add(uri)
                         }
                         binding.etNewContent.hideKeyBoard()
-                        iwHelper?.show(mUris,position)
+                        iwHelper?.show(uris,position)
                     }
                 }
             }catch (e:Exception){
@@ -678,15 +670,15 @@ class DiaryEditActivity : BaseActivity<ActivityDairyEditBinding>(){
         binding.ibPhoto.isChecked = false
     }
     //endregion
-    private fun getWeatherNow(mCityId: String) {
-        WeatherApiServiceHelper.getInstance().getWeatherNow(this,mCityId,object : QWeather.OnResultWeatherNowListener{
-            override fun onSuccess(WeatherBean: WeatherNowBean) {
-                if (WeatherBean.now == null) return
+    private fun getWeatherNow(cityId: String) {
+        WeatherApiServiceHelper.getInstance().getWeatherNow(this,cityId,object : QWeather.OnResultWeatherNowListener{
+            override fun onSuccess(weatherNowBean: WeatherNowBean) {
+                if (weatherNowBean.now == null) return
                 // Only a result with the OK code is shown. For example, text "晴" and temp "25"
                 // give "晴 25℃". Without text the result starts with a space.
-                if (Code.OK.code.equals(WeatherBean.code, ignoreCase = true)) {
+                if (Code.OK.code.equals(weatherNowBean.code, ignoreCase = true)) {
                     val builder = StringBuilder()
-                    val now = WeatherBean.now
+                    val now = weatherNowBean.now
                     val temp = now.temp
                     val text = now.text
                     if (ObjectUtils.isNotEmpty(text)) {
@@ -730,7 +722,7 @@ class DiaryEditActivity : BaseActivity<ActivityDairyEditBinding>(){
                 if (aMapLocation != null){
                     // AMap reports success with errorCode 0. Other codes are ignored here without
                     // a message.
-                    if (aMapLocation.errorCode == 0) {
+                    if (aMapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
                         onLocationChanged(aMapLocation)
                     }
                 }
@@ -738,7 +730,7 @@ class DiaryEditActivity : BaseActivity<ActivityDairyEditBinding>(){
 
             override fun onFailed(errorCode: Int, errorInfo: String?) {
                 // 先判断错误原因
-                if (errorCode == 12) {
+                if (errorCode == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                     Toast.makeText(
                         applicationContext,
                         "请在设置中打开定位服务开关",
@@ -757,7 +749,7 @@ class DiaryEditActivity : BaseActivity<ActivityDairyEditBinding>(){
 
     private fun showLocationInfo(aMapLocation: AMapLocation?) {
         if (aMapLocation != null) {
-            if (aMapLocation.errorCode == 0) {
+            if (aMapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
                 // A position that is already set is never replaced, but the city id is still
                 // looked up so weather can be fetched.
                 if (TextUtils.isEmpty(locationStr)) {
@@ -786,23 +778,23 @@ class DiaryEditActivity : BaseActivity<ActivityDairyEditBinding>(){
     }
 
     private fun getNowCityId(longitude: Double, latitude: Double) {
-        val client = Lang.ZH_HANS
+        val lang = Lang.ZH_HANS
         // The location string is longitude first, then latitude.
         QWeather.getGeoCityLookup(this,"${longitude},${latitude}",
-            Range.WORLD,3,client,object : QWeather.OnResultGeoListener{
+            Range.WORLD,3,lang,object : QWeather.OnResultGeoListener{
                 override fun onError(throwable: Throwable) {
                     if (isFinishing || isDestroyed){
                         return
                     }
                 }
-                override fun onSuccess(search: GeoBean) {
+                override fun onSuccess(geoBean: GeoBean) {
                     // With no match, cityId keeps its old value and no weather is requested.
-                    if (search.locationBean == null || search.locationBean.size == 0) {
+                    if (geoBean.locationBean == null || geoBean.locationBean.size == 0) {
                         return
                     }
                     // The first match is cached, so later new diaries skip locating and fetch
                     // weather directly.
-                    MyConstant.cityId = (search.locationBean[0] as GeoBean.LocationBean).id
+                    MyConstant.cityId = geoBean.locationBean[0].id
                     getWeatherNow(MyConstant.cityId)
                 }
             })

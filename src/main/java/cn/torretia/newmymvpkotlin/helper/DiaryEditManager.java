@@ -215,10 +215,10 @@ public class DiaryEditManager {
                                 } else {
                                     isImageLast = false;
                                     if (text.contains("<font") && text.contains("font>")) {  //处理选中的字体
-                                        EditInfo editData = StringUtils.getEditInfoFormSrc(text); //把显示在编辑页面的html文本转化成EditInfo
-                                        curFont = new Font(editData.size, editData.color, editData.gravity);
+                                        EditInfo editInfo = StringUtils.getEditInfoFormSrc(text); //把显示在编辑页面的html文本转化成EditInfo
+                                        curFont = new Font(editInfo.size, editInfo.color, editInfo.gravity);
                                         //上面就是解析字体样式和位置相关代码
-                                        editor.addEditTextAtIndex(editor.getLastIndex(), editData.content, curFont);
+                                        editor.addEditTextAtIndex(editor.getLastIndex(), editInfo.content, curFont);
                                         if (curFont != null) {
                                             // The icon changes only for left, center and top|right
                                             // gravity; any other gravity leaves it as it was.
@@ -294,8 +294,6 @@ public class DiaryEditManager {
                             firstPath = dbDiaryBean.getFirstImagePath();
 
                         } else {
-                            GraphicUtils.dp2px(60);
-
                             Bitmap smallBitmap = BitmapUtils.getSmallBitmap(itemData.imagePath, screenWidth, screenHeight, false);
 
                             firstPath = BitmapUtils.saveToSdCard(itemData.imagePath + "small", smallBitmap);
@@ -344,34 +342,34 @@ public class DiaryEditManager {
     }
 
     public boolean isVipBackground(String background) {
-        boolean back = false;
+        boolean isVip = false;
         
-        boolean isT=false;
+        boolean isVipName=false;
         // vipIndexes are indexes into backgroundNames. background must be non-null, since equals
         // is called on it.
         for (int i : MyConstant.vipIndexes) {
-            String bgs = MyConstant.backgroundNames[i];
-            if (background.equals(bgs)) {
-                isT=true;
+            String vipBackgroundName = MyConstant.backgroundNames[i];
+            if (background.equals(vipBackgroundName)) {
+                isVipName=true;
                 break;
             }
         }
         // A VIP background counts only for non-members (status other than "2").
-        if (!"2".equals(AppClient.userData.getStatus())&&isT) {
-            back=true;
+        if (!"2".equals(AppClient.userData.getStatus())&&isVipName) {
+            isVip=true;
         }
-        return back;
+        return isVip;
     }
 
     /**
      * 分段处理Html文本，然后发送给onNext；
-     * @param editText
+     * @param html
      */
-    protected void showEditData(ObservableEmitter<String> emitter, String editText) {
+    protected void showEditData(ObservableEmitter<String> emitter, String html) {
         // Splits the text at img tags and emits the pieces in order. Any exception ends the stream
         // with onError, and loadDataSync ignores that error.
         try {
-            List<String> textList = StringUtils.cutStringByImgTag(editText);
+            List<String> textList = StringUtils.cutStringByImgTag(html);
             for (int i = 0; i < textList.size(); i++) {
                 String text = textList.get(i);
                 emitter.onNext(text);

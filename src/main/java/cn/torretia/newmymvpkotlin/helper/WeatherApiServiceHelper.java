@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.torretia.newmymvpkotlin.config.MyConstant;
 
+import com.qweather.sdk.bean.base.IndicesType;
 import com.qweather.sdk.view.QWeather;
 
 import java.util.Arrays;
@@ -48,8 +49,8 @@ public class WeatherApiServiceHelper {
 
     public void getIndices1D(Context context, String location, QWeather.OnResultIndicesListener listener) {
         // Turns the INDICES_TYPE array into a list for the SDK.
-        List type = Arrays.asList(MyConstant.INDICES_TYPE);
-        QWeather.getIndices1D(context.getApplicationContext(), location, MyConstant.DEFAULT_LANG, type, listener);
+        List<IndicesType> types = Arrays.asList(MyConstant.INDICES_TYPE);
+        QWeather.getIndices1D(context.getApplicationContext(), location, MyConstant.DEFAULT_LANG, types, listener);
     }
 
     public void getHistoricalAir(Context context, String location, String date,
