@@ -20,7 +20,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
     override fun onMyClick(v: View) {
         super.onMyClick(v)
         // The flag is true only for tvUserUrl. tvPrivateUrl passes false.
-        startActivity(AgreementActivity::class.java, v.getId()==binding.tvUserUrl.getId())
+        startActivity(AgreementActivity::class.java, v.id == binding.tvUserUrl.id)
     }
 
     override fun initOnclick() { }

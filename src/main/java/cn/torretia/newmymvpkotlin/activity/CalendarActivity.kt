@@ -30,12 +30,12 @@ class CalendarActivity : BaseActivity<ActivityCalendarBinding>(),
 
     override fun initData() {
         EventBus.getDefault().register(this)
-        setOnClickListener(binding.flCurrent,binding.ivBackBtn!!,binding.btnAdd,binding.tvMonth)
+        setOnClickListener(binding.flCurrent,binding.ivBackBtn,binding.btnAdd,binding.tvMonth)
         binding.calendarView.setOnCalendarSelectListener(this)
 
         // 设置当前日期
         selectedCalendar = binding.calendarView.selectedCalendar
-        binding.tvMonth!!.text ="${selectedCalendar!!.year}年${selectedCalendar!!.month}月"
+        binding.tvMonth.text ="${selectedCalendar!!.year}年${selectedCalendar!!.month}月"
         binding.tvCurrentDay.text= binding.calendarView.curDay.toString()
         // Runs before the loads below, because they dereference diaryItemAdapter with !!.
         initialRecyclerView()

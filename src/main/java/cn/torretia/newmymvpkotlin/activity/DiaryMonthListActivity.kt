@@ -42,16 +42,16 @@ class DiaryMonthListActivity: BaseActivity<ActivityDiaryListBinding>() {
         val extras = intent.extras
         if (extras != null) {
             // When extras exist, they must carry a DiaryGroupBean under "diary_array".
-            val diaryReportInfoJson = extras.getSerializable("diary_array") as DiaryGroupBean
+            val diaryGroup = extras.getSerializable("diary_array") as DiaryGroupBean
             // An empty group leaves the adapter untouched, so the list stays empty.
-            if (diaryReportInfoJson.diaryBeans.size > 0) {
-                diaryBeans = diaryReportInfoJson.diaryBeans
+            if (diaryGroup.diaryBeans.size > 0) {
+                diaryBeans = diaryGroup.diaryBeans
                 // The heading month comes from the first diary only, parsed as "yyyy-MM-dd".
                 calendar = DateUtils.getStrDateToCalendar(
-                    diaryReportInfoJson.diaryBeans[0].createDate,
+                    diaryGroup.diaryBeans[0].createDate,
                     "yyyy-MM-dd"
                 )
-                getDiaryFromDB()
+                showDiaryBeans()
             }
         }
         // Calendar.MONTH is zero-based, hence the +1. With no extras or an empty group this shows
@@ -81,15 +81,15 @@ class DiaryMonthListActivity: BaseActivity<ActivityDiaryListBinding>() {
         layoutManager = LinearLayoutManager(this)
         layoutManager!!.orientation = RecyclerView.VERTICAL
 
-        val thisView = binding.recyclerView
+        val recyclerView = binding.recyclerView
 
-        thisView.requestFocus()
-        thisView.setHasFixedSize(false)
-        thisView.layoutManager = layoutManager
+        recyclerView.requestFocus()
+        recyclerView.setHasFixedSize(false)
+        recyclerView.layoutManager = layoutManager
         // The creator is registered before setAdapter, so rows get the swipe menu from their first
         // bind.
         createSwipMenu()
-        thisView.setAdapter(diaryListItemAdapter)
+        recyclerView.setAdapter(diaryListItemAdapter)
     }
 
     /**
@@ -97,18 +97,18 @@ class DiaryMonthListActivity: BaseActivity<ActivityDiaryListBinding>() {
      * */
     private fun createSwipMenu() {
 
-        val mSwipeMenuCreator = SwipeMenuCreator { menu, rightMenu, position ->
-            val dimensionPixelOffset =
+        val swipeMenuCreator = SwipeMenuCreator { _, rightMenu, _ ->
+            val itemWidth =
                 resources.getDimensionPixelOffset(
                     R.dimen.dp_80
                 )
             val item = SwipeMenuItem(this)
-                .setImage(R.mipmap.icon_sch).setWidth(dimensionPixelOffset).setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
-            // Every row gets the same single delete item, whatever its position.
+                .setImage(R.mipmap.icon_sch).setWidth(itemWidth).setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+            // Every row gets the same single delete item, whatever its view type.
             rightMenu.addMenuItem(item)
         }
 
-        binding.recyclerView.setSwipeMenuCreator(mSwipeMenuCreator)
+        binding.recyclerView.setSwipeMenuCreator(swipeMenuCreator)
         binding.recyclerView.setSwipeMenuItemClickListener(menuItemClickListener)
     }
     private val menuItemClickListener = SwipeMenuItemClickListener { menuBridge ->
@@ -154,7 +154,7 @@ class DiaryMonthListActivity: BaseActivity<ActivityDiaryListBinding>() {
         EventBus.getDefault().post(DataOperatMessage(1))
     }
 
-    private fun getDiaryFromDB() {
+    private fun showDiaryBeans() {
         diaryListItemAdapter!!.clearAndAddDiaryBeans(diaryBeans)
         showOrHideNoContentHint()
     }

@@ -93,10 +93,10 @@ class PdfExportSettingActivity : BaseActivity<ActivityPdfBinding>() {
         }
     }
 
-    private fun showDatePicker(isStartListener: Boolean, endDateTV: TextView) {
+    private fun showDatePicker(isStartDate: Boolean, dateView: TextView) {
         DialogManager.addTime(activity, object : DialogManager.OnDialogListeners{
             override fun clickFirm(option: Any) {
-                    if(isStartListener){
+                    if(isStartDate){
                         setStartDateAndSearch(option.toString())
                     }else{
                         setEndDateAndSearch(option.toString())
@@ -150,13 +150,11 @@ class PdfExportSettingActivity : BaseActivity<ActivityPdfBinding>() {
     }
     private fun searchDiaryBeans(startDate: String, endDate: String) {
         //找到满足条件的
-        val diaryBeanList = LitePal.where("DATE(createDate) >= DATE(?) AND DATE(createDate) <= DATE(?) AND deletedState != 1",startDate,endDate).order("createDate desc").find(DiaryBean::class.java,false)
-        diaryBeans =   diaryBeanList
+        diaryBeans = LitePal.where("DATE(createDate) >= DATE(?) AND DATE(createDate) <= DATE(?) AND deletedState != 1",startDate,endDate).order("createDate desc").find(DiaryBean::class.java,false)
         binding.tvExportPdfCount.text= "共"+diaryBeans.size+"篇"
     }
     private fun searchPdfs() {
-        val pdfInfoList = LitePal.order("id desc").find(PdfInfo::class.java)
-        pdfInfos = pdfInfoList
+        pdfInfos = LitePal.order("id desc").find(PdfInfo::class.java)
     }
     fun initialRecyclerView() {
         //设置适配器
@@ -197,12 +195,12 @@ class PdfExportSettingActivity : BaseActivity<ActivityPdfBinding>() {
         operateMenu!!.show()
     }
     private fun openPdf(position: Int, pdfInfo: PdfInfo) {
-        val listener1 =
+        val listener =
             object : ActionSheetDialog.OnSheetItemClickListener {
                 override fun onClick(which: Int) {
-                    val exists = File(pdfInfo.filePath)
+                    val file = File(pdfInfo.filePath)
                     // A missing file makes "打开" do nothing, with no message.
-                    if(exists.isFile && exists.exists()){
+                    if(file.isFile && file.exists()){
                         val bundle=Bundle()
                         bundle.putString("pdf_path",pdfInfo.filePath)
                         MyUtils.startActivity(this@PdfExportSettingActivity,PdfViewActivity::class.java,bundle)
@@ -210,15 +208,15 @@ class PdfExportSettingActivity : BaseActivity<ActivityPdfBinding>() {
                 }
             }
         operateMenu!!.addSheetItem("打开",
-            ActionSheetDialog.SheetItemColor.Blue, listener1)
+            ActionSheetDialog.SheetItemColor.Blue, listener)
     }
 
     private fun exportAPdf(position: Int, pdfInfo: PdfInfo) {
-        val listener1 =
+        val listener =
             object : ActionSheetDialog.OnSheetItemClickListener {
                 override fun onClick(which: Int) {
-                    val exists = File(pdfInfo.filePath)
-                    if(exists.isFile && exists.exists()){
+                    val file = File(pdfInfo.filePath)
+                    if(file.isFile && file.exists()){
                         // Members (status "2") share; others go to VipActivity.
                         if(AppClient.userData.status=="2"){
                             val message = Message()
@@ -234,10 +232,10 @@ class PdfExportSettingActivity : BaseActivity<ActivityPdfBinding>() {
                 }
             }
         operateMenu!!.addSheetItem("分享导出",
-            ActionSheetDialog.SheetItemColor.Blue, listener1)
+            ActionSheetDialog.SheetItemColor.Blue, listener)
     }
     private fun deletePdf(position: Int, pdfInfo: PdfInfo) {
-        val listener1 =
+        val listener =
             object : ActionSheetDialog.OnSheetItemClickListener {
                 override fun onClick(which: Int) {
                     // 删除
@@ -250,9 +248,9 @@ class PdfExportSettingActivity : BaseActivity<ActivityPdfBinding>() {
                                 //执行确定的操作 -> 删除物理文件 删除数据库条目
                                 if (pdfInfo.id>=0){
                                     //删除对应的pdf文件
-                                    val i = File(pdfInfo.filePath)
+                                    val file = File(pdfInfo.filePath)
                                     pdfInfo.delete()
-                                    i.delete()
+                                    file.delete()
                                     pdfItemAdapter!!.deletePdfInfo(position)
                                 }
                             }
@@ -261,11 +259,11 @@ class PdfExportSettingActivity : BaseActivity<ActivityPdfBinding>() {
             }
 
         operateMenu!!.addSheetItem("删除",
-            ActionSheetDialog.SheetItemColor.Red, listener1)
+            ActionSheetDialog.SheetItemColor.Red, listener)
     }
     fun showCommonDialog(fragmentManager : FragmentManager,content :String){
-        val notLoginDialog = RectangleDialog.newInstance(content)
-        notLoginDialog.setAnimStyle(R.style.view_slide_anim).show(fragmentManager)
+        val dialog = RectangleDialog.newInstance(content)
+        dialog.setAnimStyle(R.style.view_slide_anim).show(fragmentManager)
     }
   private  fun showloadingDialog(){
         // 弹出loading
@@ -283,10 +281,9 @@ class PdfExportSettingActivity : BaseActivity<ActivityPdfBinding>() {
      * unchanged.
      */
     private fun doExportPdf() {
-        val pdfInfo: PdfInfo
         pdfHelper = PdfHelper(this, diaryBeans)
         try {
-            pdfInfo = pdfHelper!!.createPDF(nickName)
+            val pdfInfo = pdfHelper!!.createPDF(nickName)
             // Stores the number of diaries passed to PdfHelper for this export.
             pdfInfo.setPdfCount(diaryBeans.size)
             if (pdfInfo.save()) {
@@ -294,7 +291,7 @@ class PdfExportSettingActivity : BaseActivity<ActivityPdfBinding>() {
                 binding.recyclerView.scrollToPosition(0)
                 ToastUtils.showShort("保存完毕!")
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
             ToastUtils.showShort("导出失败!")
         } finally {
@@ -307,7 +304,7 @@ class PdfExportSettingActivity : BaseActivity<ActivityPdfBinding>() {
             if (progressDialog != null) {
                 progressDialog!!.dismiss()
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
         }
     }
 
@@ -316,7 +313,7 @@ class PdfExportSettingActivity : BaseActivity<ActivityPdfBinding>() {
      * been collected, the message is dropped.
      */
     internal class MyHandler(context: Activity) : Handler() {
-        private val reference: WeakReference<Activity>
+        private val reference = WeakReference(context)
         override fun handleMessage(msg: Message) {
             val context = reference.get() ?: return
             // The cast runs for every message, so obj must be a String whatever the value of what.
@@ -331,10 +328,6 @@ class PdfExportSettingActivity : BaseActivity<ActivityPdfBinding>() {
                    )
                 }
             }
-        }
-
-        init {
-            reference = WeakReference(context)
         }
     }
     private var mHandler: MyHandler? = null

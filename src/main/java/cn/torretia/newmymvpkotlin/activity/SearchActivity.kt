@@ -21,7 +21,7 @@ import org.litepal.LitePal
 class SearchActivity: BaseActivity<ActivitySearchBinding>() {
     var diaryItemAdapter: DiaryListItemAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
-    private var diaryBeans: List<DiaryBean>? = ArrayList()
+    private var diaryBeans: List<DiaryBean> = ArrayList()
     fun initialRecyclerView() {
         diaryItemAdapter = DiaryListItemAdapter(this)
         layoutManager = LinearLayoutManager(this)
@@ -76,26 +76,25 @@ class SearchActivity: BaseActivity<ActivitySearchBinding>() {
                 .order("createDate desc")
                 .find(DiaryBean::class.java, false)
 
-        if (diaryBeans?.size == 0) {
+        if (diaryBeans.size == 0) {
             binding.llNoContent.setVisibility(View.VISIBLE)
             diaryItemAdapter?.removeDiaryBeans()
         } else {
-            val diaryBeans2: MutableList<DiaryBean> = ArrayList()
+            val matches: MutableList<DiaryBean> = ArrayList()
             // Second pass over the database hits, run on the pieces from
             // StringUtils.cutStringWithoutTag.
-            filterTag(query, diaryBeans2)
-            binding.llNoContent.setVisibility(if (diaryBeans2.size > 0) View.GONE else View.VISIBLE)
-            diaryItemAdapter?.clearAndAddDiaryBeans(diaryBeans2)
+            filterTag(query, matches)
+            binding.llNoContent.setVisibility(if (matches.size > 0) View.GONE else View.VISIBLE)
+            diaryItemAdapter?.clearAndAddDiaryBeans(matches)
         }
     }
 
-    private fun filterTag(query: String, diaryBeans2: MutableList<DiaryBean>) {
-        // Only reached from search() after a non-empty result, so diaryBeans is non-null here.
-        for (i in diaryBeans?.indices!!) {
-            val cutStrings = StringUtils.cutStringWithoutTag(diaryBeans!![i].content + diaryBeans!![i].coverTitle)
+    private fun filterTag(query: String, matches: MutableList<DiaryBean>) {
+        for (i in diaryBeans.indices) {
+            val cutStrings = StringUtils.cutStringWithoutTag(diaryBeans[i].content + diaryBeans[i].coverTitle)
             for (j in cutStrings.indices) {
                 if (cutStrings[j].contains(query)) {
-                    diaryBeans2.add(diaryBeans!![i])
+                    matches.add(diaryBeans[i])
                     // One matching piece is enough, so each entry is added at most once and keeps
                     // the database order.
                     break
