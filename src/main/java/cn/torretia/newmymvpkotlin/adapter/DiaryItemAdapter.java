@@ -222,17 +222,17 @@ public class DiaryItemAdapter extends RecyclerView.Adapter<DiaryItemAdapter.View
      * Tapping an item asks for confirmation. confirm() marks the note finished, saves it under its
      * id and redraws the list. tryOut() does nothing, so cancelling leaves the item unchanged.
      */
-    private void handlItemOnClick(@NonNull ViewHolder viewHolder, int position, NoteModel diaryBean) {
+    private void handlItemOnClick(@NonNull ViewHolder viewHolder, int position, NoteModel noteModel) {
         viewHolder.root_line.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //用户确定点击完成
-                DialogManager.showFinishDialog(context, diaryBean.getNote(), new DialogManager.OnConfirmManualListener() {
+                DialogManager.showFinishDialog(context, noteModel.getNote(), new DialogManager.OnConfirmManualListener() {
                     @Override
                     public void confirm() {
                         //标记已完成
-                        diaryBean.setIsfinish(1);
-                        diaryBean.update(diaryBean.getId());
+                        noteModel.setIsfinish(1);
+                        noteModel.update(noteModel.getId());
 
                         // A full redraw is used because the tapped item switches to the finished
                         // style and its captured position may no longer match.

@@ -20,20 +20,20 @@ import java.util.ArrayList;
 
 /**
  * Pager whose page 0 is always a FontEditFragment built from curFont. Every other page comes from
- * objects. It also listens for page changes and forwards the selected index to
+ * fragments. It also listens for page changes and forwards the selected index to
  * pageChangedOnClickedListener.
  */
 public class TabPagerAdapter extends FragmentStatePagerAdapter implements ViewPager.OnPageChangeListener {
 
-    private ArrayList<Fragment> objects;
+    private ArrayList<Fragment> fragments;
     Context context;
     IItemOnClickedListener fontItemOnClickedListener;
     IItemOnClickedListener pageChangedOnClickedListener;
     Font curFont;
-    public TabPagerAdapter(Context c, FragmentManager fm, ArrayList<Fragment> os , IItemOnClickedListener pageChangedOnClickedListener){
-        super(fm);
-        context = c;
-        objects = os;
+    public TabPagerAdapter(Context context, FragmentManager fragmentManager, ArrayList<Fragment> fragments , IItemOnClickedListener pageChangedOnClickedListener){
+        super(fragmentManager);
+        this.context = context;
+        this.fragments = fragments;
 
         this.pageChangedOnClickedListener = pageChangedOnClickedListener;
     }
@@ -46,7 +46,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter implements ViewPa
     @Override
 
     public Fragment getItem(int position) {
-        // Page 0 is created here instead of read from objects, so objects.get(0) is never shown,
+        // Page 0 is created here instead of read from fragments, so fragments.get(0) is never shown,
         // though it still counts toward getCount().
         if(position == 0){
             // With no font set, the defaults of a new Font are used, with size passed as is.
@@ -60,12 +60,12 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter implements ViewPa
             }
         }
 
-        return objects.get(position);
+        return fragments.get(position);
     }
 
     @Override
     public int getCount() {
-        return objects.size();
+        return fragments.size();
     }
 
 

@@ -140,7 +140,7 @@ public class BendLineMonth extends View {
         textPaint.getTextBounds("公斤", 0, 2, rect);
         // Pixels per unit, leaving room for the margin and two label heights. E.g. height 600,
         // margin 60, text height 30: (600 - 60 - 60) / 100 = 4.8 px.
-        oneHeight = (height - buttomHeiht - rect.height() * 2) / (float) maxTime;
+        oneHeight = (height - buttomHeiht - rect.height() * 2) / maxTime;
         // Float division, e.g. width 1050 with 10 points gives 100 px. An empty list gives
         // Infinity here, not an exception, and then no points are built.
         oneWidth = (float) ((width / timeList.size()) / 1.05);

@@ -87,27 +87,27 @@ class CalendarView : LinearLayout {
     // 更新日历数据
     fun setCalendarData(fromDate: Solar = Solar.fromDate(Date())) {
         dataList.clear()
-        val toDay = Solar(fromDate.year, fromDate.month, 1) // 本月1号
+        val firstDay = Solar(fromDate.year, fromDate.month, 1) // 本月1号
         // 本月1号不是周日时，先补上月末尾的日子
         // 假设 6 是错的值  得到值： 6 那么 拿 6 5 4 3 2 1 没必要拿0 0是当前月了
-        if (toDay.week != 0) {
+        if (firstDay.week != 0) {
             // For example, if the 1st is a Wednesday (week 3), this adds the 1st minus 3, 2 and 1
             // days, which fills Sunday to Tuesday.
-            for (i in toDay.week downTo 1) {
-                val nextDay = toDay.next(-i)
+            for (i in firstDay.week downTo 1) {
+                val nextDay = firstDay.next(-i)
                 dataList.add(nextDay)
             }
         }
 
         // 加本月1号
-        dataList.add(toDay)
+        dataList.add(firstDay)
 
         // 加本月其余的
         for (i in 1 until 32) {
             // Offsets 1 to 31 cover any month length; days that fall in the next month are
             // dropped.
-            val nextDay = toDay.next(i)
-            if (nextDay.year == toDay.year && nextDay.month == toDay.month) {
+            val nextDay = firstDay.next(i)
+            if (nextDay.year == firstDay.year && nextDay.month == firstDay.month) {
                 dataList.add(nextDay)
             }
         }
@@ -128,7 +128,7 @@ class CalendarView : LinearLayout {
     private fun setAdapter(data: List<Solar>) {
         // With 0 to 6 leading days, index 10 is always day 5 to 11 of the shown month, so it
         // serves as that month's reference.
-        recyclerView.adapter = CalendarAdapter(data[10], data, ItemDataOnClickCustom<Solar> { _, _, data -> dayCall?.invoke(data) })
+        recyclerView.adapter = CalendarAdapter(data[10], data, ItemDataOnClickCustom<Solar> { _, _, day -> dayCall?.invoke(day) })
     }
 
     fun setToDayCall(dayCall: ((Solar) -> Unit)) {
