@@ -8,10 +8,6 @@ public class Chunk extends com.lowagie.text.Chunk {
         super(content);
     }
 
-    public Chunk(Chunk ck) {
-        super(ck);
-    }
-
     /** A separator (e.g. a dotted leader) that fills the rest of the line. */
     public Chunk(DrawInterface separator) {
         super(separator);

@@ -16,9 +16,9 @@ public class CommonTTypeDialog extends RectangleDialog {
     /**
      * The single argument is stored under "content", and the title is left empty.
      */
-    public static CommonTTypeDialog newInstance(String title) {
+    public static CommonTTypeDialog newInstance(String content) {
 
-        return newInstance("",title);
+        return newInstance("",content);
     }
 
     /**

@@ -11,8 +11,8 @@ class LoginDialog(context: Context) : WithdrawDialog(context, R.style.Dialog_Ful
     override val content: String = context.getString(R.string.loginSplendid)
     override val sure = "一键登录"
 
-    override fun choose(sure: Boolean) {
-        if (!sure) {
+    override fun choose(confirmed: Boolean) {
+        if (!confirmed) {
             dismiss()
         } else {
             LoginActivity.login(TFInterfaceCustom { if (it) super.choose(true) })

@@ -31,8 +31,8 @@ open class WithdrawDialog(context: Context, themeResId: Int) : Dialog(context, t
         findViewById<TextView>(R.id.btn_confirm_cancel).setOnClickListener { choose(false) }
     }
 
-    protected open fun choose(sure: Boolean) {
+    protected open fun choose(confirmed: Boolean) {
         dismiss()
-        myCall?.tfChoose(sure)
+        myCall?.tfChoose(confirmed)
     }
 }

@@ -96,8 +96,7 @@ public abstract class BaseAppActivity extends BaseActivity implements
         WindowManager manager = (WindowManager) context.getSystemService(WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         manager.getDefaultDisplay().getMetrics(dm);
-        int screenHeight = dm.heightPixels;
-        return screenHeight;
+        return dm.heightPixels;
     }
 
     /**
@@ -113,7 +112,7 @@ public abstract class BaseAppActivity extends BaseActivity implements
         // Every title bar view is optional. A layout without these ids is skipped silently instead
         // of failing.
         View viewBack = findViewById(R.id.pub_title_back);
-        TextView tvTitle = (TextView) findViewById(R.id.pub_title_title);
+        TextView tvTitle = findViewById(R.id.pub_title_title);
         View llMenu = findViewById(R.id.pub_title_menu);
 
         if (viewBack != null) {
@@ -133,8 +132,8 @@ public abstract class BaseAppActivity extends BaseActivity implements
             tvTitle.setText(title);
         }
         if (llMenu != null) {
-            final TextView menu = (TextView) findViewById(R.id.pub_title_menu_text);
-            ImageView img = (ImageView) findViewById(R.id.pub_title_menu_img);
+            final TextView menu = findViewById(R.id.pub_title_menu_text);
+            ImageView img = findViewById(R.id.pub_title_menu_img);
             // Menu clicks go to this activity's onClick, which does nothing unless a subclass
             // overrides it.
             llMenu.setOnClickListener(this);
@@ -154,7 +153,7 @@ public abstract class BaseAppActivity extends BaseActivity implements
     protected void changePubTitleColor(int backColor, int color) {
         // Tints the back icon (only when it is an ImageView), the title and the menu with color.
         View viewBack = findViewById(R.id.pub_title_back);
-        TextView tvTitle = (TextView) findViewById(R.id.pub_title_title);
+        TextView tvTitle = findViewById(R.id.pub_title_title);
         View llMenu = findViewById(R.id.pub_title_menu);
         if (viewBack != null) {
             if (viewBack instanceof ImageView) {
@@ -165,8 +164,8 @@ public abstract class BaseAppActivity extends BaseActivity implements
             tvTitle.setTextColor(color);
         }
         if (llMenu != null) {
-            final TextView menu = (TextView) findViewById(R.id.pub_title_menu_text);
-            ImageView img = (ImageView) findViewById(R.id.pub_title_menu_img);
+            final TextView menu = findViewById(R.id.pub_title_menu_text);
+            ImageView img = findViewById(R.id.pub_title_menu_img);
             llMenu.setOnClickListener(this);
             // Only one menu view is tinted. When the text view exists, the icon is left untinted,
             // even if the icon is the one showing.

@@ -92,7 +92,7 @@ public class MyHeaderFooter extends PdfPageEventHelper {
         final int version = Build.VERSION.SDK_INT;
         // API 23 and above use ContextCompat. Older versions read the color from Resources
         // directly.
-        if (version >= 23) {
+        if (version >= Build.VERSION_CODES.M) {
             return ContextCompat.getColor(context, id);
         } else {
             return context.getResources().getColor(id);

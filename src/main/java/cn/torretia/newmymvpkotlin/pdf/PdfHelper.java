@@ -177,9 +177,7 @@ public class PdfHelper {
             // The dotted leader fills the line up to the page number.
             contentPart.add(new Chunk(dottedline));
             // 页数
-            Chunk chunk = new Chunk("" + entry.getValue());
-            Chunk chunkPageNumber = new Chunk(chunk);
-            contentPart.add(chunkPageNumber);
+            contentPart.add(new Chunk("" + entry.getValue()));
             chapter.add(contentPart);
         }
         document.add(chapter);
@@ -222,21 +220,21 @@ public class PdfHelper {
         return chapter;
     }
 
-    private void createWeatherLocationInfo(BaseFont baseFont, DiaryBean in, Chapter chapter) throws BadElementException, IOException {
+    private void createWeatherLocationInfo(BaseFont baseFont, DiaryBean diary, Chapter chapter) throws BadElementException, IOException {
         // Two columns in a 12:120 ratio, icon then text. Each non-empty field adds one row, and
         // null or empty fields are skipped.
         PdfPTable iconTable = PdfUtils.createTable(new float[]{12, 120}, Element.ALIGN_LEFT, false);
         // 天气
-        if (!TextUtils.isEmpty(in.getWeather())) {
-            writeDiaryWeatherInfo(baseFont, iconTable, R.mipmap.icon_the_weather_sel, in.getWeather());
+        if (!TextUtils.isEmpty(diary.getWeather())) {
+            writeDiaryWeatherInfo(baseFont, iconTable, R.mipmap.icon_the_weather_sel, diary.getWeather());
         }
         // 位置
-        if (!TextUtils.isEmpty(in.getPosition())) {
-            writeDiaryWeatherInfo(baseFont, iconTable, R.mipmap.icon_positioning_sel, in.getPosition());
+        if (!TextUtils.isEmpty(diary.getPosition())) {
+            writeDiaryWeatherInfo(baseFont, iconTable, R.mipmap.icon_positioning_sel, diary.getPosition());
         }
         //心情
-        if (!TextUtils.isEmpty(in.getMood())) {
-            writeDiaryWeatherInfo(baseFont, iconTable, R.mipmap.icon_mood_sel, in.getMood());
+        if (!TextUtils.isEmpty(diary.getMood())) {
+            writeDiaryWeatherInfo(baseFont, iconTable, R.mipmap.icon_mood_sel, diary.getMood());
         }
         chapter.add(iconTable);
     }
@@ -257,12 +255,12 @@ public class PdfHelper {
 
     private void addTextInDiary(BaseFont baseFont, Font font, Chapter chapter, String str) throws Exception {
         if (str.contains("<font") && str.contains("font>")) {//判断是否带有字体样式
-            EditInfo change = StringUtils.getEditInfoFormSrc(str);
+            EditInfo editInfo = StringUtils.getEditInfoFormSrc(str);
             // The size in the markup is in px and is converted to dip for the font.
             // Color.parseColor throws IllegalArgumentException on a color string it can't parse,
             // which ends the whole export.
-            Font mfont = PdfUtils.getFont(baseFont, GraphicUtils.px2dip(context, change.size), Color.parseColor(change.color));
-            addTextParagraph(chapter, change.content, mfont);
+            Font mfont = PdfUtils.getFont(baseFont, GraphicUtils.px2dip(context, editInfo.size), Color.parseColor(editInfo.color));
+            addTextParagraph(chapter, editInfo.content, mfont);
         } else {
             addTextParagraph(chapter, str, font);
         }
@@ -334,7 +332,7 @@ public class PdfHelper {
     public static final int getColor(Context context, int id) {
         final int version = Build.VERSION.SDK_INT;
         // ContextCompat.getColor is used from API 23; older versions call Resources directly.
-        if (version >= 23) {
+        if (version >= Build.VERSION_CODES.M) {
             return ContextCompat.getColor(context, id);
         } else {
             return context.getResources().getColor(id);

@@ -78,13 +78,13 @@ public class PdfUtils {
         return new BaseColor((color >> 16 & 0xFF) / 255f, (color >> 8 & 0xFF) / 255f, (color & 0xFF) / 255f);
     }
 
-    public static PdfPTable getBorderTable(int colNum, int borderWidth, BaseColor color) {
+    public static PdfPTable getBorderTable(int colNum, int borderSides, BaseColor color) {
         PdfPTable table = new PdfPTable(colNum);
         table.setSpacingBefore(4);
         table.setSpacingAfter(4);
         table.setTotalWidth(getTableWidth());
         table.setLockedWidth(true);
-        table.getDefaultCell().setBorder(borderWidth);
+        table.getDefaultCell().setBorder(borderSides);
         if(null != color)table.getDefaultCell().setBorderColor(color);
         table.getDefaultCell().setMinimumHeight(24);
         table.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
@@ -154,12 +154,12 @@ public class PdfUtils {
         indexDocument.add(titlePic);
     }
 
-    public static Font setFont(Float Size) {
+    public static Font setFont(Float size) {
         Font mfont = new Font();
         try {
             // If the font file can't be loaded, a plain default Font is returned.
             BaseFont bfChinese = BaseFont.createFont("assets/tsong.ttf", BaseFont.IDENTITY_H, false);
-            mfont = new Font(bfChinese, Size, Font.NORMAL, BaseColor.BLACK);
+            mfont = new Font(bfChinese, size, Font.NORMAL, BaseColor.BLACK);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -187,8 +187,7 @@ public class PdfUtils {
             if (isAddBorder) {
                 table.getDefaultCell().setBorder(Rectangle.TOP);
             } else {
-                // 15 is TOP|BOTTOM|LEFT|RIGHT (1+2+4+8), so every side is removed.
-                table.getDefaultCell().disableBorderSide(15);
+                table.getDefaultCell().disableBorderSide(Rectangle.BOX);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -204,7 +203,7 @@ public class PdfUtils {
         // 12pt matches the icon scaled to 12 × 12 in PdfHelper.
         cell.setFixedHeight(12f);
         cell.setImage(img);
-        cell.disableBorderSide(15);
+        cell.disableBorderSide(Rectangle.BOX);
         return cell;
     }
 
@@ -230,7 +229,7 @@ public class PdfUtils {
 
     public static final int getColor(Context context, int id) {
         final int version = Build.VERSION.SDK_INT;
-        if (version >= 23) {
+        if (version >= Build.VERSION_CODES.M) {
             return ContextCompat.getColor(context, id);
         } else {
             return context.getResources().getColor(id);
