@@ -12,7 +12,6 @@ import cn.torretia.newmymvpkotlin.myinterface.TFInterface
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
-import com.bytedance.sdk.openadsdk.TTAdManager
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.google.gson.Gson
 
@@ -28,11 +27,11 @@ class AdvertOpen(internal val isErrorCall: TFInterface, private val activity: Ap
             return
         }
         // Runs before loading, but it only asks for permissions once per 48-hour window.
-        checkPermission(AppClient.appContext, advertData!!)
-        val ttAdManager = TTAdConfigManager.init(AppClient.appContext, advertData!!.advert_param_0)
-        val mTTAdNative = ttAdManager?.createAdNative(activity)
+        checkPermission(AppClient.appContext, advertData)
+        val ttAdManager = TTAdConfigManager.init(AppClient.appContext, advertData.advert_param_0)
+        val mTTAdNative = ttAdManager.createAdNative(activity)
         val adSlot = AdSlot.Builder()
-                .setCodeId(advertData!!.advert_param_1)
+                .setCodeId(advertData.advert_param_1)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920 + getStatusBarHeight(activity))
                 .build()
@@ -50,7 +49,7 @@ class AdvertOpen(internal val isErrorCall: TFInterface, private val activity: Ap
                 // Clears the container so the splash view is its only child.
                 viewGroup.removeAllViews()
                 csjSplashAd.showSplashView(viewGroup)
-                csjSplashAd.setSplashAdListener(SplashAdEventListener(advertData!!, this@AdvertOpen))
+                csjSplashAd.setSplashAdListener(SplashAdEventListener(advertData, this@AdvertOpen))
             }
 
             override fun onSplashRenderFail(csjSplashAd: CSJSplashAd, csjAdError: CSJAdError) {
@@ -61,11 +60,10 @@ class AdvertOpen(internal val isErrorCall: TFInterface, private val activity: Ap
 
     // Reads the hidden status_bar_height dimension via reflection
     private fun getStatusBarHeight(activity: AppCompatActivity): Int {
-        var statusHeight = 0
-        statusHeight = try {
+        val statusHeight = try {
             val clazz = Class.forName("com.android.internal.R\$dimen")
-            val `object` = clazz.newInstance()
-            val height = clazz.getField("status_bar_height")[`object`] as Int
+            val dimenInstance = clazz.newInstance()
+            val height = clazz.getField("status_bar_height")[dimenInstance] as Int
             activity.resources.getDimensionPixelSize(height)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -76,19 +74,19 @@ class AdvertOpen(internal val isErrorCall: TFInterface, private val activity: Ap
     }
 
     /**
-     * Fire-and-forget report of an ad event, labelled by s. Both response callbacks are empty, so
+     * Fire-and-forget report of an ad event, labelled by event. Both response callbacks are empty, so
      * failures are ignored.
      */
-    internal fun onAdClickedAndonAdShow(advertData: AdvertData?, s: String?) {
+    internal fun onAdClickedAndonAdShow(advertData: AdvertData?, event: String?) {
         val model = FhadClickRateModel(null, null, null, null, null, null, null, 0)
         model.f_CreateUserId = AppClient.userData.my_device_id
         model.f_AppName = "com.sctrd.rjdiary"
         model.f_VersionCode = 10078
         model.f_InfoId = advertData?.aid
-        model.f_Info1 = s
+        model.f_Info1 = event
         model.f_Channel = "xiaomi"
-        AdvertRetrofitManager.apiRequest.postInfoView(Gson().toJson(model))
-                .enqueue(AdvRequsetCallBack().setCall({ }, { }))
+        AdvertRetrofitManager.getApiRequest().postInfoView(Gson().toJson(model))
+                .enqueue(AdvRequsetCallBack<Any?>().setCall({ }, { }))
     }
 
     fun checkPermission(context: Context, model: AdvertData?) {
@@ -101,7 +99,7 @@ class AdvertOpen(internal val isErrorCall: TFInterface, private val activity: Ap
         // The time is stored before requesting, so a failed request is not retried until the
         // window ends.
         context.getSharedPreferences("permission", Context.MODE_PRIVATE).edit().putLong("last_adv_permission_time", System.currentTimeMillis()).apply()
-        val ttAdManager: TTAdManager? = TTAdConfigManager.init(context, model?.advert_param_0)
-        ttAdManager?.requestPermissionIfNecessary(context)
+        val ttAdManager = TTAdConfigManager.init(context, model?.advert_param_0)
+        ttAdManager.requestPermissionIfNecessary(context)
     }
 }

@@ -34,8 +34,4 @@ public class AppClient extends Application {
         sharedPf = new SharedPfUtils(appContext);
         userData = LoginData.load();
     }
-
-    public static LoginData getUserData() {
-        return userData;
-    }
 }

@@ -18,12 +18,12 @@ class MyModel:BaseModel<ShareData>() {
 
         // Adds withoutToken and the current user's token to the base parameters before they become
         // the request body.
-        val map0:HashMap<String,Any> = PublicApiConst.getBaseHaMap()
-        map0["withoutToken"] = 1
-        map0["token"] = AppClient.getUserData().token
+        val params:HashMap<String,Any> = PublicApiConst.getBaseHaMap()
+        params["withoutToken"] = 1
+        params["token"] = AppClient.userData.token
         val call: Call<NewBaseBean<ShareData>> = PublicRetrofitManager.getApiRequest().getShare(
             PublicApiConst.getRequestBody(
-                map0
+                params
             )
         );
         // Registered before enqueueing, so the call is held by the model before any callback can

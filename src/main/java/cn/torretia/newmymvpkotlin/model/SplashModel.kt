@@ -22,7 +22,7 @@ class SplashModel:BaseModel<List<AdvertData>>() {
 
         // User info is refreshed only when logged in. The empty callback means its result is not
         // used here.
-        if (AppClient.getUserData().isLogin) {
+        if (AppClient.userData.isLogin) {
             //添加回调监听
             PublicUserHttpApiTool.info(TFInterfaceCustom {
 
@@ -35,12 +35,11 @@ class SplashModel:BaseModel<List<AdvertData>>() {
         entity.addProperty("IsAgree", 0)
         entity.addProperty("Brand", "xiaomi")
 
-        val strobj:String = entity.toString()
-        val map2 = HashMap<String, Any>()
-        map2["code"] = 0
+        val appSetParams = HashMap<String, Any>()
+        appSetParams["code"] = 0
         // The JsonObject itself is sent, not its string form.
-        map2["stringEntity"] = entity
-        val call = AdvertRetrofitManager.getApiRequest().getAppSet(map2)
+        appSetParams["stringEntity"] = entity
+        val call = AdvertRetrofitManager.getApiRequest().getAppSet(appSetParams)
         addCall(call)
         call.enqueue(
             AdvRequsetCallBack<AdvertAppSet>().setCall(
@@ -57,11 +56,11 @@ class SplashModel:BaseModel<List<AdvertData>>() {
             )
         )
 
-        val map3 = HashMap<String, Any>()
-        map3["versionCode"] = 10078
-        map3["channel"] = "xiaomi"
-        map3["appName"] = "com.sctrd.rjdiary"
-        val spAdCall = AdvertRetrofitManager.getApiRequest().getSpAdData(map3)
+        val adDataParams = HashMap<String, Any>()
+        adDataParams["versionCode"] = 10078
+        adDataParams["channel"] = "xiaomi"
+        adDataParams["appName"] = "com.sctrd.rjdiary"
+        val spAdCall = AdvertRetrofitManager.getApiRequest().getSpAdData(adDataParams)
         addCall(spAdCall)
         // Completion order relative to the settings request is not fixed.
         spAdCall.enqueue(

@@ -3,18 +3,17 @@ package cn.torretia.newmymvpkotlin.presenter
 import cn.torretia.newmymvpkotlin.model.BaseModel
 
 /**
- * Runs the model that getBaseModel_2 supplies (made on first use) and passes its results to view.
+ * Runs the model that getBaseModel supplies (made on first use) and passes its results to view.
  */
 abstract class BasePresenter<T> {
 
     var view: BaseModel.Listener<T>? = null
     private var model: BaseModel<T>? = null
 
-    abstract fun getBaseModel_2(): Any
+    abstract fun getBaseModel(): BaseModel<T>
 
-    @Suppress("UNCHECKED_CAST")
     fun startGetData() {
-        val m = model ?: (getBaseModel_2() as BaseModel<T>).also { model = it }
+        val m = model ?: getBaseModel().also { model = it }
         m.listener = view
         m.getData(HashMap())
     }

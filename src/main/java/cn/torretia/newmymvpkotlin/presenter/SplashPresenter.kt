@@ -1,10 +1,11 @@
 package cn.torretia.newmymvpkotlin.presenter
 
 import cn.torretia.newmymvpkotlin.data.davertdata.AdvertData
+import cn.torretia.newmymvpkotlin.model.BaseModel
 import cn.torretia.newmymvpkotlin.model.SplashModel
 
 class SplashPresenter : BasePresenter<List<AdvertData>>() {
-    override fun getBaseModel_2(): Any {
+    override fun getBaseModel(): BaseModel<List<AdvertData>> {
         return SplashModel()
     }
 }

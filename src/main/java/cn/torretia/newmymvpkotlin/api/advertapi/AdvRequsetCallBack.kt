@@ -11,6 +11,3 @@ class AdvRequsetCallBack<T> {
     fun setCall(success: (T) -> Unit, message: (String) -> Unit): Callback<NewBaseBean<T>> =
         PublicRequsetCallBack(success, message)
 }
-
-// AdvRequsetCallBack() without a type, for an answer no one reads (AdvertOpen's report).
-fun AdvRequsetCallBack(): AdvRequsetCallBack<Any?> = AdvRequsetCallBack<Any?>()

@@ -7,8 +7,5 @@ import cn.torretia.newmymvpkotlin.api.publicapi.PublicRetrofitManager
  */
 object AdvertRetrofitManager {
 
-    val apiRequest: AdvertApiRequest
-        @JvmName("apiRequest") get() = getApiRequest()
-
     fun getApiRequest(): AdvertApiRequest = PublicRetrofitManager.retrofit().create(AdvertApiRequest::class.java)
 }
