@@ -413,7 +413,7 @@ class DiaryEditActivity : BaseActivity<ActivityDairyEditBinding>(){
                         finish()
                     }
                 }
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
         }else{

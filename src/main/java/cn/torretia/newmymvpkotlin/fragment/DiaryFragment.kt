@@ -82,7 +82,7 @@ class DiaryFragment : BaseFragment<FragmentDiaryBinding>() {
                                     // createDate must be "yyyy-MM-dd". Only the day of month is
                                     // shown, so a date ending in "-07" shows "7".
                                     val c = DateUtils.getStrDateToCalendar(diaryBean.createDate,"yyyy-MM-dd")
-                                    tvDiaryDay.text = c[Calendar.DAY_OF_MONTH].toString()+""
+                                    tvDiaryDay.text = c[Calendar.DAY_OF_MONTH].toString()
                                     tvDiaryMonth.text = month
                                     // If the image fails to load, the default cover is shown.
                                     Glide.with(requireActivity())

@@ -228,7 +228,7 @@ class MyFragment : BaseMVPFragment<FragmentMyBinding, ShareData, MyPresenter>() 
     }
 
     override fun getMessage(message: String) {
-        showToast(message.toString())
+        showToast(message)
     }
 
     override fun getSuccessful(data: ShareData) {

@@ -46,13 +46,13 @@ object AppConst {
      * 广告设置
      *
      * */
-    fun setAdvertAppSet(it: AdvertAppSet) {
-        customId = it.custom_id
-        customNickname = it.custom_nickname
-        customAvatar = it.custom_avatar
-        F_BeianCode = it.F_BeianCode
-        F_BeianUrl = it.F_BeianUrl
-        F_PayConfirm = it.F_PayConfirm
+    fun setAdvertAppSet(appSet: AdvertAppSet) {
+        customId = appSet.custom_id
+        customNickname = appSet.custom_nickname
+        customAvatar = appSet.custom_avatar
+        F_BeianCode = appSet.F_BeianCode
+        F_BeianUrl = appSet.F_BeianUrl
+        F_PayConfirm = appSet.F_PayConfirm
         // Only the customer id, nickname and avatar are written to sharedPf here; the ad counters
         // and filing fields are kept in memory only.
         AppClient.sharedPf.setDataInts("customId", customId)
@@ -62,14 +62,14 @@ object AppConst {
         }
 
 
-        F_DisagreeADShow = it.F_DisagreeADShow
-        F_AdActiveSecond = it.F_AdActiveSecond
-        F_EnabledMark = it.F_EnabledMark
-        F_NoAdTimes = it.F_NoAdTimes
+        F_DisagreeADShow = appSet.F_DisagreeADShow
+        F_AdActiveSecond = appSet.F_AdActiveSecond
+        F_EnabledMark = appSet.F_EnabledMark
+        F_NoAdTimes = appSet.F_NoAdTimes
 
-        F_ViewAdTimes = it.F_ViewAdTimes
-        F_ViewJLAdMax = it.F_ViewJLAdMax
-        F_ViewAllAdMax = it.F_ViewAllAdMax
+        F_ViewAdTimes = appSet.F_ViewAdTimes
+        F_ViewJLAdMax = appSet.F_ViewJLAdMax
+        F_ViewAllAdMax = appSet.F_ViewAllAdMax
     }
 
 

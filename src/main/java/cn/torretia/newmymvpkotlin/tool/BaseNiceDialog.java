@@ -79,8 +79,8 @@ public abstract class BaseNiceDialog extends DialogFragment {
         return this;
     }
 
-    public BaseNiceDialog setConfirm(String s, OnDialogClickListener listener) {
-        confirmText = s;
+    public BaseNiceDialog setConfirm(String text, OnDialogClickListener listener) {
+        confirmText = text;
         confirmListener = listener;
         return this;
     }
@@ -90,8 +90,8 @@ public abstract class BaseNiceDialog extends DialogFragment {
         return this;
     }
 
-    public BaseNiceDialog setCancel(String s, OnDialogClickListener listener) {
-        cancelText = s;
+    public BaseNiceDialog setCancel(String text, OnDialogClickListener listener) {
+        cancelText = text;
         cancelListener = listener;
         return this;
     }

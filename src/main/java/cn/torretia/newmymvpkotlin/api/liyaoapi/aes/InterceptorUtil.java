@@ -76,13 +76,13 @@ public class InterceptorUtil {
                 jsonObject.put("brand",Build.BRAND);
                 jsonObject.put("model",Build.MODEL);
                 jsonObject.put("os_version",Build.VERSION.RELEASE);
-                String nou_code = Locale.getDefault().getCountry();
-                if(nou_code.equals("zh")||nou_code.equals("CN")){
-                    nou_code = "zh";
+                String langCode = Locale.getDefault().getCountry();
+                if(langCode.equals("zh")||langCode.equals("CN")){
+                    langCode = "zh";
                 }else{
-                    nou_code = "en";
+                    langCode = "en";
                 }
-                jsonObject.put("lang",nou_code);
+                jsonObject.put("lang",langCode);
                 // Query parameters are put after the common fields, so a query named like one of
                 // them, such as "lang", replaces its value.
                 for(String query:queries){
