@@ -66,7 +66,7 @@ public class LitePalSupport {
             for (Field field : columns(modelClass)) {
                 int index = cursor.getColumnIndexOrThrow(field.getName());
                 if (!cursor.isNull(index)) {
-                    setValue(field, model, field.getType() == String.class ? cursor.getString(index) : (Object) cursor.getInt(index));
+                    setValue(field, model, field.getType() == String.class ? cursor.getString(index) : cursor.getInt(index));
                 }
             }
             return model;

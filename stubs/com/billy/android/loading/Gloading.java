@@ -20,7 +20,7 @@ public class Gloading {
     }
 
     public Holder wrap(Activity activity) {
-        return new Holder((ViewGroup) activity.findViewById(android.R.id.content));
+        return new Holder(activity.findViewById(android.R.id.content));
     }
 
     public static class Holder {
